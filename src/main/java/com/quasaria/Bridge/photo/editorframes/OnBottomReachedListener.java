@@ -1,0 +1,5 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+public interface OnBottomReachedListener {
+    void onBottomReached(int position);
+}

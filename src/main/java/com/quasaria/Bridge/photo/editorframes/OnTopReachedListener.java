@@ -1,0 +1,5 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+public interface OnTopReachedListener {
+    void onTopReached(int position);
+}
