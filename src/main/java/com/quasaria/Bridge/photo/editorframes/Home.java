@@ -43,7 +43,8 @@ public class Home extends AppCompatActivity {
     private int mainCategoryId;
     private RecyclerView m_Recycler1;
     String[] FileNameStringsnm1 = {"1","2","3","4","5","6","7","8","9","10"};
-    String url = "https://www.editor-apps.example/appservices/webservice/get_appimages.php";
+    // The system property promo.url points Home at another server, such as the stand-in in stubs/.
+    String url = System.getProperty("promo.url", "https://www.editor-apps.example/appservices/webservice/get_appimages.php");
 
 
     MypromoAdapter myPhotoAdapter;

@@ -1,0 +1,79 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLog;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+import java.net.ServerSocket;
+import java.util.function.BooleanSupplier;
+
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+    private Process server;
+
+    @After
+    public void stopServer() {
+        if (server != null) {
+            server.destroy();
+        }
+        System.clearProperty("promo.url");
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void listsTheAppsOfItsSubcategory() throws Exception {
+        server = new ProcessBuilder("python3", "stubs/promo-server/server.py", "0").start();
+        String port = new BufferedReader(new InputStreamReader(server.getInputStream())).readLine();
+        System.setProperty("promo.url", "http://127.0.0.1:" + port + "/get_appimages.php");
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        RecyclerView list = home.findViewById(R.id.recycler_view);
+        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        assertEquals(3, list.getAdapter().getItemCount());
+        list.measure(0, 0);
+        list.layout(0, 0, 480, 800);
+        TextView first = list.getChildAt(0).findViewById(R.id.promo_name);
+        assertEquals("Frame Studio", first.getText().toString());
+
+        list.getChildAt(0).performClick();
+        Intent open = shadowOf(home).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("https://apps.example/frame-studio", open.getDataString());
+    }
+
+    @Test
+    public void showsNothingWhenTheServerIsUnreachable() throws Exception {
+        int closedPort;
+        try (ServerSocket socket = new ServerSocket(0)) {
+            closedPort = socket.getLocalPort();
+        }
+        System.setProperty("promo.url", "http://127.0.0.1:" + closedPort + "/get_appimages.php");
+
+        Home home = Robolectric.buildActivity(Home.class).setup().get();
+        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.tag.startsWith("error: ")));
+        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.tag.startsWith("error: ")));
+        assertNull(((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter());
+    }
+}
