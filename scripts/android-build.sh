@@ -23,6 +23,7 @@ for aar in "$target"/aars/*/; do
     [ -n "$package" ] && [ -d "$aar"res ] && packages+=("$package")
 done
 manifest=$base/src/main/AndroidManifest.xml
+mkdir -p "$base/src/main/assets"
 aapt package -f -m --auto-add-overlay -J "$target/generated-sources/r" -M "$manifest" \
     -S "$base/src/main/res" -S "$base/stubs/res" "${res_args[@]}" -A "$base/src/main/assets" \
     -I /usr/share/android-framework-res/framework-res.apk \
