@@ -1,0 +1,10 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+public enum ToolType {
+    FILTER,
+    SETWALL,
+    BRUSH,
+    ADJUST,
+    OVERLAY,
+    TEXT
+}
