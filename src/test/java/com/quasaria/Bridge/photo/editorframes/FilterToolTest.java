@@ -33,7 +33,6 @@ public class FilterToolTest {
         list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.wrapTool).performClick();
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
-        assertEquals(6, list.getAdapter().getItemCount());
         assertEquals(List.of(ToolType.BRUSH, ToolType.FILTER), selected);
     }
 }

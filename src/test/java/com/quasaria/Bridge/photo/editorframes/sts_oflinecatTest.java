@@ -1,0 +1,55 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.StaggeredGridLayoutManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class sts_oflinecatTest {
+
+    @Test
+    public void showsCategoryAndReportsItsTap() throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        List<Object> categories = new ArrayList<>();
+        categories.add(new newstickr(7, "Love", R.drawable.stick01));
+        categories.add(new newstickr(8, "Party", R.drawable.stick02));
+        sts_oflinecat adapter = new sts_oflinecat(activity, categories, new ArrayList<>());
+        int[] tapped = new int[2];
+        adapter.setOnItemClickListener((view, id, position) -> {
+            tapped[0] = id;
+            tapped[1] = position;
+        });
+        RecyclerView grid = new RecyclerView(activity);
+        grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
+        grid.setAdapter(adapter);
+        activity.setContentView(grid);
+
+        // position 0 is the ad slot, so position 1 shows the first category once Glide has loaded it
+        sts_oflinecat.ViewHolder holder = null;
+        for (int i = 0; i < 200 && (holder == null || holder.itemView.getTag() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            holder = (sts_oflinecat.ViewHolder) grid.findViewHolderForAdapterPosition(1);
+        }
+        holder.itemView.performClick();
+
+        assertEquals("Love", holder.movieName.getText().toString());
+        assertEquals(View.VISIBLE, holder.imageView.getVisibility());
+        assertArrayEquals(new int[]{R.drawable.stick01, 7}, tapped);
+    }
+}
