@@ -1037,6 +1037,7 @@ public class BubbleInputDialog extends Dialog {
         colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                shadowclr = color;
                 shadowc = true;
                 if (shadowc == true) {
 
@@ -1054,7 +1055,6 @@ public class BubbleInputDialog extends Dialog {
                     }
                 }
 
-                shadowclr = color;
                 colorshad = colorBarPosition;
             }
         });
@@ -1086,12 +1086,11 @@ public class BubbleInputDialog extends Dialog {
         });
 
 
-        // This replaces the listener set just above, so only this one receives color changes. The
-        // color applied is the previous shadowclr, because the new color is only stored after
-        // setShadowLayer runs. The picked color therefore shows on the next change.
+        // This replaces the listener set just above, so only this one receives color changes.
         colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int colorBarPosition, int alphaBarPosition, int color) {
+                shadowclr = color;
                 shadowc = true;
                 if (shadowc == true) {
 
@@ -1106,7 +1105,6 @@ public class BubbleInputDialog extends Dialog {
                     }
                 }
 
-                shadowclr = color;
                 colorshad = colorBarPosition;
             }
         });

@@ -115,7 +115,7 @@ public class BubbleInputDialog1 extends Dialog {
     private List<String> fonts;
     private Context mContext;
     public static String str;
-    private StickerViewText1 bubbleTextView;
+    private StickerViewText bubbleTextView;
     private CompleteCallBack mCompleteCallBack;
     private final String defaultStr;
     private FontsAdapter fontsAdapter;
@@ -253,7 +253,7 @@ public class BubbleInputDialog1 extends Dialog {
      * Same defaults as the single-argument constructor, plus the sticker the edited text is
      * delivered back with.
      */
-    public BubbleInputDialog1(@NonNull Context context, StickerViewText1 bubbleTextView) {
+    public BubbleInputDialog1(@NonNull Context context, StickerViewText bubbleTextView) {
         super(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
         this.discrete = 0;
         this.start_pos = 0;
@@ -326,9 +326,9 @@ public class BubbleInputDialog1 extends Dialog {
      * color, shader, shadow and font. Otherwise only the input field is restyled and the keyboard
      * is hidden.
      */
-    public void setBubbleTextView(StickerViewText1 bubbleTextView) {
+    public void setBubbleTextView(StickerViewText bubbleTextView) {
         this.bubbleTextView = bubbleTextView;
-        if (this.defaultStr.equals(StickerViewText1.getmStr())) {
+        if (this.defaultStr.equals(StickerViewText.getmStr())) {
             et_bubble_input.setText("");
             et_bubble_input.setTextSize(24.0f);
             // -16777216 is the ARGB int for opaque black, the same as Color.BLACK.
@@ -1067,12 +1067,12 @@ public class BubbleInputDialog1 extends Dialog {
         this.colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int i, int alpha, int argb) {
+                BubbleInputDialog1.this.shadowclr = argb;
                 shadowc = true;
                 if (shadowc) {
                     if (!shadowsizec) {
                         // Until a size or offset seek bar has moved, the bar position i is used as
-                        // the radius. The color applied is the one stored from the previous
-                        // change, because shadowclr is updated only after this call.
+                        // the radius.
                         tv_text_view.setShadowLayer(i, setx, sety, BubbleInputDialog1.this.shadowclr);
                     }
                     if (shadowsizec) {
@@ -1080,7 +1080,6 @@ public class BubbleInputDialog1 extends Dialog {
                         tv_text_view.setShadowLayer(shadowRadius, setx, sety, BubbleInputDialog1.this.shadowclr);
                     }
                 }
-                BubbleInputDialog1.this.shadowclr = argb;
                 BubbleInputDialog1.this.colorshad = i;
             }
         });
@@ -1112,6 +1111,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int i, int alpha, int argb) {
+                BubbleInputDialog1.this.shadowclr = argb;
                 shadowc = true;
                 if (shadowc) {
                     if (!shadowsizec) {
@@ -1122,7 +1122,6 @@ public class BubbleInputDialog1 extends Dialog {
                         tv_text_view.setShadowLayer(shadowRadius, setx, sety, BubbleInputDialog1.this.shadowclr);
                     }
                 }
-                BubbleInputDialog1.this.shadowclr = argb;
                 BubbleInputDialog1.this.colorshad = i;
             }
         });
