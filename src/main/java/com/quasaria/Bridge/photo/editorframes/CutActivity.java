@@ -443,9 +443,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                     tvZoom.setTextColor(getResources().getColor(R.color.graytextcolor));
                     tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
 
-                    // The check is on interstitialAd, but the show call and the callback use
-                    // mInterstitialAd.
-                    if (interstitialAd!=null) {
+                    if (mInterstitialAd!=null) {
                         mInterstitialAd.show(CutActivity.this);
 
                         mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {

@@ -57,7 +57,7 @@ public class innerframeActivity extends AppCompatActivity {
     String ADMOB_AD_UNIT_ID;
     private int itembg;
     int mNoOfColumns;
-    private frames_ofline bg_ofline;
+    private frm_ofline bg_ofline;
     private newMovie menustckbg;
     AppUtility appUtility;
     AdLoader adLoader2;
@@ -193,6 +193,13 @@ public class innerframeActivity extends AppCompatActivity {
         imgOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Background mode (ColorsView's Backgrounds tool): the tapped background, v1 when
+                // none was tapped, goes to the editor.
+                if (Const.bgs1val == 1) {
+                    Const.bg_select = false;
+                    addBgItem(onitem ? itembg : R.drawable.v1);
+                    return;
+                }
                 // These global flags are set before any ad is shown, so they apply even when the
                 // ad fails and the activity stays open.
                 Const.nav = 0;
@@ -320,7 +327,7 @@ public class innerframeActivity extends AppCompatActivity {
         }
     public void offlinebg_views() {
         System.out.println("mainBgId" + mainBgId);
-         bg_ofline = new frames_ofline(context, movies04,mNativeAds2);
+         bg_ofline = new frm_ofline(context, movies04,mNativeAds2);
         GridLayoutManager mLayoutManager = new GridLayoutManager(this, 2);
 
         m_Recycler2.setLayoutManager(mLayoutManager);
@@ -335,7 +342,7 @@ public class innerframeActivity extends AppCompatActivity {
 
 
     private void initEvent() {
-        bg_ofline.setOnItemClickListener(new frames_ofline.OnRecyclerViewItemClickListener() {
+        bg_ofline.setOnItemClickListener(new frm_ofline.OnRecyclerViewItemClickListener() {
 
 
             @Override
