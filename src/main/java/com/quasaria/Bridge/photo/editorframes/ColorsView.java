@@ -273,7 +273,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     private boolean cam_select, sticker_select, dialog, colorbg_select, close_select;
     /**
-     * Color the picker opens with. As an int field it is 0 until something assigns it.
+     * Color the picker opens with. White (-1) until changeBackgroundColor keeps the chosen one.
      */
     private int currentBackgroundColor = -1;
     AlertDialog.Builder mVoolalert;
@@ -2069,7 +2069,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 mVoolImg1.setImageBitmap(Const.bmp_view);
                 if (!Const.overlay_select) {
                     Const.overlay_select = true;
-                    scrollX = (mEffects.getLeft() - (startmenu.getWidth() / 2)) + (mEffects.getWidth() / 2);
+                    scrollX = (mOverlays.getLeft() - (startmenu.getWidth() / 2)) + (mOverlays.getWidth() / 2);
                     startmenu.smoothScrollTo(scrollX, 0);
                     // One second later the overlay icon and label return to unselected on their
                     // own, since the tool moves to another screen rather than staying active.
@@ -2167,7 +2167,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         }
                     }, 1000);
                     Const.filter_select = true;
-                    scrollX = (mEffects.getLeft() - (startmenu.getWidth() / 2)) + (mEffects.getWidth() / 2);
+                    scrollX = (mFilters.getLeft() - (startmenu.getWidth() / 2)) + (mFilters.getWidth() / 2);
                     startmenu.smoothScrollTo(scrollX, 0);
                     sAdjustIv.setImageDrawable(getResources().getDrawable(R.drawable.adjustng));
                     sBackIv.setImageDrawable(getResources().getDrawable(R.drawable.backng));
@@ -3173,6 +3173,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             slseekb.setVisibility(View.GONE);
             slseekc.setVisibility(View.GONE);
             slseeks.setVisibility(View.GONE);
+            slseekh.setVisibility(View.GONE);
 
             // Cache and memory cleanup runs before the dialog appears, so it happens whichever
             // button is chosen, including Reset.
@@ -3604,7 +3605,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * whatever mVool_fr held before.
      */
     private void changeBackgroundColor( int colorCode) {
-        ColorAh1 = colorCode;
+        currentBackgroundColor = ColorAh1 = colorCode;
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.transclr);
         mVool_fr = bitmap;
