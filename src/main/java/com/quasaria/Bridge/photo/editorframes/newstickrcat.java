@@ -1,0 +1,7 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+/**
+ * A sticker category entry.
+ */
+public class newstickrcat {
+}
