@@ -1734,7 +1734,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
 
         // Backgrounds tool: one-shot through Const.bg_select, and it ends by starting
-        // inneroffbgActivity.
+        // innerframeActivity.
         bgs1.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1813,7 +1813,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     }
                     seekbarlayout1.setVisibility(View.GONE);
                     seekbarlayout.setVisibility(View.GONE);
-                    // These Const values are written just before inneroffbgActivity starts, so
+                    // These Const values are written just before innerframeActivity starts, so
                     // they are already set when that activity is created.
                     Const.bgs1val = 1;
                     Const.fr1val = 0;
@@ -1821,7 +1821,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     Const.tab1position = 2;
                     // startActivity is the last step, after every panel has closed and editing has
                     // ended.
-                    Intent intent = new Intent(ColorsView.this, inneroffbgActivity.class);
+                    Intent intent = new Intent(ColorsView.this, innerframeActivity.class);
                     startActivity(intent);
                 }
             }

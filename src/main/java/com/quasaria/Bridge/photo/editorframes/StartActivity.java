@@ -17,13 +17,14 @@ import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.quasaria.Bridge.photo.editorframes.activities.AddBgFrameActivity;
 import com.quasaria.Bridge.photo.editorframes.activities.BgCrop1;
 
 import java.io.File;
 
 /**
- * The launcher: a photo from the camera or the gallery goes to the crop screen, and More apps
- * opens Home.
+ * The launcher: a photo from the camera or the gallery is cropped and goes on to the screen that
+ * adds a background or a frame; More apps opens Home.
  */
 public class StartActivity extends AppCompatActivity {
     private Dialog dialog;
@@ -89,6 +90,7 @@ public class StartActivity extends AppCompatActivity {
             startActivityForResult(new Intent(this, BgCrop1.class), 999);
         } else if (resultCode == BgCrop1.RESULT_CROPPED) {
             Const.reset_bg_view = Const.bmp_view;
+            startActivity(new Intent(this, AddBgFrameActivity.class));
         }
     }
 }

@@ -11,6 +11,7 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
 
+import com.quasaria.Bridge.photo.editorframes.activities.AddBgFrameActivity;
 import com.quasaria.Bridge.photo.editorframes.activities.BgCrop1;
 
 import org.junit.Test;
@@ -54,6 +55,7 @@ public class StartActivityTest {
         assertEquals(60, Const.bmp_view.getWidth());
         assertEquals(40, Const.bmp_view.getHeight());
         assertSame(Const.bmp_view, Const.reset_bg_view);
+        assertEquals(AddBgFrameActivity.class.getName(), shadowOf(start).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
