@@ -1,0 +1,58 @@
+package com.quasaria.Bridge.photo.editorframes;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.Robolectric;
+
+/**
+ * Follows the app from one screen to the next under Robolectric.
+ */
+public final class Steps {
+
+    /** Builds the activity that `from` started last, after checking that it is a `type`. */
+    public static <T extends Activity> T next(Activity from, Class<T> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The grid item at `position` once Glide has loaded it (the grids tag an item only then). */
+    public static View loaded(RecyclerView grid, int position) throws InterruptedException {
+        RecyclerView.ViewHolder holder = null;
+        for (int i = 0; i < 300 && (holder == null || holder.itemView.getTag() == null); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            holder = grid.findViewHolderForAdapterPosition(position);
+        }
+        return holder.itemView;
+    }
+
+    public static Bitmap shown(ImageView view) {
+        return ((BitmapDrawable) view.getDrawable()).getBitmap();
+    }
+
+    /** One finger down at the first x, y pair, moving through the others, up at the last. */
+    public static void drag(View view, float... xy) {
+        long t = SystemClock.uptimeMillis();
+        int last = xy.length - 2;
+        for (int i = 0; i <= last; i += 2) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == last ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            MotionEvent event = MotionEvent.obtain(t, t + i, action, xy[i], xy[i + 1], 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+}
