@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -16,6 +17,7 @@ import android.widget.ImageView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 /**
  * Follows the app from one screen to the next under Robolectric.
@@ -38,6 +40,10 @@ public final class Steps {
             holder = grid.findViewHolderForAdapterPosition(position);
         }
         return holder.itemView;
+    }
+
+    public static Bitmap decode(int drawable) {
+        return BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable);
     }
 
     public static Bitmap shown(ImageView view) {

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -17,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class offbgActivityTest {
@@ -27,16 +25,12 @@ public class offbgActivityTest {
         Const.bmp_view = Bitmap.createBitmap(60, 40, Bitmap.Config.ARGB_8888);
     }
 
-    private static boolean same(Bitmap shown, int drawable) {
-        return shown.sameAs(BitmapFactory.decodeResource(RuntimeEnvironment.getApplication().getResources(), drawable));
-    }
-
     @Test
     public void backgroundPickGoesToCutNew() throws InterruptedException {
         offbgActivity list = Robolectric.buildActivity(offbgActivity.class).setup().get();
         // position 0 is an ad slot, so position 2 shows v2
         Steps.loaded((RecyclerView) list.findViewById(R.id.recycler_view), 2).performClick();
-        assertTrue(same(Const.background_view, R.drawable.v2));
+        assertTrue(Const.background_view.sameAs(Steps.decode(R.drawable.v2)));
         assertSame(Const.background_view, Const.reset_background_view);
         Steps.next(list, CutNew.class);
     }
@@ -45,7 +39,7 @@ public class offbgActivityTest {
     public void framePickOpensTheFrameEditorWithIt() throws InterruptedException {
         offrameActivity list = Robolectric.buildActivity(offrameActivity.class).setup().get();
         Steps.loaded((RecyclerView) list.findViewById(R.id.recycler_view), 2).performClick();
-        assertTrue(same(Const.frames_view, R.drawable.f2));
+        assertTrue(Const.frames_view.sameAs(Steps.decode(R.drawable.f2)));
         ColorsView1 editor = Steps.next(list, ColorsView1.class);
         assertSame(Const.frames_view, Steps.shown((ImageView) editor.findViewById(R.id.iv_frame_img)));
         assertSame(Const.bmp_view, Steps.shown((ImageView) editor.findViewById(R.id.iv_back_img)));

@@ -97,11 +97,12 @@ public class CutNewTest {
     @Test
     public void noCutWithoutALasso() {
         pressDone();
+        TextView hint = cut.getWindow().getDecorView().findViewById(R.id.snackbar_text);
+        assertEquals("Please Cut it", hint.getText().toString());
+        exitDialog().findViewById(R.id.button).performClick();
         assertSame(photo, Const.bmp_view);
         assertNull(shadowOf(cut).getNextStartedActivity());
         assertFalse(cut.isFinishing());
-        TextView hint = cut.getWindow().getDecorView().findViewById(R.id.snackbar_text);
-        assertEquals("Please Cut it", hint.getText().toString());
     }
 
     private Dialog exitDialog() {
