@@ -173,6 +173,7 @@ public class ColorsView1 extends AppCompatActivity {
                         BubbleInputDialog1.getShadowY(), BubbleInputDialog1.getTextShadowsize());
             }
         });
+        mBubbleInputDialog.setBubbleTextView(tv_sticker);
         mRelAllDraw.addView(tv_sticker, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setCurrentEdit(tv_sticker);
         mBubbleInputDialog.show();

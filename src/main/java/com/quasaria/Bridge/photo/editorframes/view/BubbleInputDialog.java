@@ -822,10 +822,10 @@ public class BubbleInputDialog extends Dialog {
                             // A fresh ad is loaded after each dismissal, because an interstitial
                             // is shown only once.
                             LoadIntAd();
-                            // Only a single space is treated as "nothing entered" and just
-                            // dismisses. An empty string still goes through done().
+                            // Only a single space is treated as "nothing entered", like a close.
+                            // An empty string still goes through done().
                             if (" ".equals(str)) {
-                                dismiss();
+                                onBackPressed();
                             } else {
                                 done();
                             }
@@ -851,7 +851,7 @@ public class BubbleInputDialog extends Dialog {
                 } else {
 
                     if (" ".equals(str)) {
-                        dismiss();
+                        onBackPressed();
                     } else {
                         done();
                     }

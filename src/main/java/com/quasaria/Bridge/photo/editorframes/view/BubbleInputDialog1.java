@@ -844,10 +844,9 @@ public class BubbleInputDialog1 extends Dialog {
                             // Set the Interstitial Ad to null
                             Log.d("TAG", "The ad was dismissed.");
                             LoadIntAd();
-                            // A text of exactly one space dismisses without calling the completion
-                            // callback.
+                            // A text of exactly one space is treated as nothing entered, like a close.
                             if (" ".equals(str)){
-                                dismiss();
+                                onBackPressed();
                             }
                             else {
                                 done();
@@ -870,7 +869,7 @@ public class BubbleInputDialog1 extends Dialog {
                 }
                 else {
                     if (" ".equals(str)){
-                        dismiss();
+                        onBackPressed();
                     }
                     else {
                         done();
@@ -1446,6 +1445,8 @@ public class BubbleInputDialog1 extends Dialog {
     public void onBackPressed() {
 
         Const.text_select = false;
+        ColorsView1.fTextIv.setImageResource(R.drawable.textng);
+        ColorsView1.fTextTv.setTextColor(Color.parseColor("#ffffff"));
 
         str = "";
 
