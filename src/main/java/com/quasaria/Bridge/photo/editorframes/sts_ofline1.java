@@ -86,12 +86,9 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
     @Override
     public int getItemCount() {
-        // Ad slots are counted only after they are cached, so the total can grow as ads are bound.
-        if(mAdItems.size() != 0){
-            return movies.size() + mAdItems.size();
-        }
-
-        else return movies.size();
+        // Every slot getItemViewType makes an ad slot is counted, one before each 12 items, so
+        // 30 items take 33 positions.
+        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
 
     }
 

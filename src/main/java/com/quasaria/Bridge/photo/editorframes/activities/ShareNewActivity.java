@@ -20,7 +20,8 @@ import java.io.IOException;
 
 /**
  * Shows the saved picture (Const.bmp_view) and shares it: the picture is written to
- * external_files/share.png under the app's files and sent through the FileProvider. Clearing
+ * external_files/share.png under the app's files and sent through the FileProvider, the share
+ * sheet opening at once and again from the Share button. Clearing
  * Const.save_select lets Save work again when the user goes back.
  */
 public class ShareNewActivity extends AppCompatActivity {
@@ -62,5 +63,8 @@ public class ShareNewActivity extends AppCompatActivity {
                 finish();
             }
         });
+        if (savedInstanceState == null) {
+            findViewById(R.id.shareButton).performClick();
+        }
     }
 }
