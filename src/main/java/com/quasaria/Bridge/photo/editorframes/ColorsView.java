@@ -752,6 +752,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         Const.save_select = false;
         close_select = false;
         cam_select = false;
+        // The editor opens on Const.background_view, a picture, so no colour background holds the blur.
+        colorclick = false;
         // Keeps the incoming photo so the exit prompt's No path can restore Const.bmp_view after
         // later tools have replaced it.
         Const.tempbitmap = Const.bmp_view;
@@ -896,6 +898,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         mVoolImage.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
+                // Every tool hides the opacity and blur sliders; back on the bare canvas they show
+                // again, as at the start.
+                seekbarlayout.setVisibility(View.VISIBLE);
                 if (mCurrentView != null) {
                     mCurrentView.setInEdit(false);
                 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +33,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.SeekBar;
 
+import androidx.core.content.FileProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flask.colorpicker.ColorPickerView;
@@ -39,6 +41,7 @@ import com.quasaria.Bridge.photo.editorframes.activities.BgCrop1;
 import com.quasaria.Bridge.photo.editorframes.activities.ShareNewActivity;
 import com.quasaria.Bridge.photo.editorframes.view.StickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +55,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.util.HashSet;
+import java.util.Map;
 import java.util.Set;
 
 /** The editor's own tools, each from a tap on it, with the editor started as CutNew starts it. */
@@ -67,11 +72,25 @@ public class ColorsViewTest {
     public void startEditor() {
         photo = solid(80, 60, PHOTO);
         background = solid(100, 150, Color.BLUE);
+        background.eraseColor(Color.BLUE);
+        for (int x = 0; x < 30; x++) {
+            for (int y = 0; y < 150; y++) {
+                background.setPixel(x, y, Color.GREEN);
+            }
+        }
         Const.bmp_view = photo;
         Const.background_view = background;
         Const.reset_background_view = background;
         editor = Robolectric.buildActivity(ColorsView.class).setup().visible().get();
         idle();
+    }
+
+    /** FileProvider keeps its roots in a static cache: drop this test's data folder from it. */
+    @After
+    public void forgetFileProviderRoots() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static void idle() {
@@ -241,8 +260,7 @@ public class ColorsViewTest {
         assertEquals(chosen, drawn(back).getPixel(5, 5));
 
         SeekBar blur = editor.findViewById(R.id.blur);
-        editor.findViewById(R.id.seekbarlayout).setVisibility(View.VISIBLE);
-        idle();
+        tap(R.id.iv_effect_img);
         slide(blur, 0.5f);
         assertEquals(0, blur.getProgress());
         assertEquals("Add Background", ShadowToast.getTextOfLatestToast());
@@ -277,14 +295,7 @@ public class ColorsViewTest {
 
     @Test
     public void flipMirrorsTheBackground() {
-        Bitmap halves = solid(100, 150, Color.BLUE);
-        halves.eraseColor(Color.BLUE);
-        for (int x = 0; x < 30; x++) {
-            for (int y = 0; y < 150; y++) {
-                halves.setPixel(x, y, Color.GREEN);
-            }
-        }
-        ColorsView.mVoolImage.setImageBitmap(halves);
+        assertEquals(Color.GREEN, shown(ColorsView.mVoolImage).getPixel(0, 0));
         tap(R.id.flip);
         Bitmap flipped = shown(ColorsView.mVoolImage);
         assertSame(Const.background_view, flipped);
@@ -317,7 +328,7 @@ public class ColorsViewTest {
     @Test
     public void exitDialogSavesDiscardsOrStays() {
         tap(R.id.flip);
-        assertNotSame(background);
+        assertNotSame(background, Const.background_view);
         tap(R.id.close);
         Dialog exit = ShadowDialog.getLatestDialog();
         exit.findViewById(R.id.button2).performClick();
@@ -330,10 +341,6 @@ public class ColorsViewTest {
         assertTrue(editor.isFinishing());
         assertSame(photo, Const.bmp_view);
         assertSame(background, Const.background_view);
-    }
-
-    private void assertNotSame(Bitmap b) {
-        assertFalse(b == Const.background_view);
     }
 
     @Test
@@ -351,12 +358,20 @@ public class ColorsViewTest {
         assertEquals(0, stickerBar.getProgress());
         assertEquals("Add Stickers", ShadowToast.getTextOfLatestToast());
 
-        slide(editor.findViewById(R.id.imgopacity), 0.25f);
+        SeekBar photoBar = editor.findViewById(R.id.imgopacity);
+        slide(photoBar, 0.25f);
+        assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 0.03f);
+        slide(photoBar, 1f);   // fully transparent is never set: the photo keeps its last alpha
+        assertEquals(100, photoBar.getProgress());
         assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 0.03f);
 
+        SeekBar blur = editor.findViewById(R.id.blur);
+        slide(blur, 0.5f);
+        assertNotSame(background, shown(ColorsView.mVoolImage));
+
         tap(R.id.duplicate);
-        editor.findViewById(R.id.seekbarlayout).setVisibility(View.VISIBLE);
-        idle();
+        assertEquals(View.GONE, editor.findViewById(R.id.seekbarlayout).getVisibility());
+        tap(R.id.iv_effect_img);
         slide(stickerBar, 0.5f);
         assertEquals(0.5f, ColorsView.mCurrentView.getAlpha(), 0.03f);
     }
