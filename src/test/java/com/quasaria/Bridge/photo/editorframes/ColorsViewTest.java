@@ -71,8 +71,7 @@ public class ColorsViewTest {
     @Before
     public void startEditor() {
         photo = solid(80, 60, PHOTO);
-        background = solid(100, 150, Color.BLUE);
-        background.eraseColor(Color.BLUE);
+        background = solid(100, 150, Color.BLUE);   // green on its left 30 columns
         for (int x = 0; x < 30; x++) {
             for (int y = 0; y < 150; y++) {
                 background.setPixel(x, y, Color.GREEN);
