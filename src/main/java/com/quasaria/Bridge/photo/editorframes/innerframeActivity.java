@@ -193,9 +193,10 @@ public class innerframeActivity extends AppCompatActivity {
         imgOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Background mode (ColorsView's Backgrounds tool): the tapped background, v1 when
-                // none was tapped, goes to the editor.
-                if (Const.bgs1val == 1) {
+                // Background mode (ColorsView's Backgrounds tool, which sets Const.bgs1val = 1 and
+                // fr1val = 0, so the v* set is listed): the tapped background, v1 when none was
+                // tapped, goes to the editor. The listed set decides, as bgs1val stays 1 after back.
+                if (FileNameStrings == FileNameStrings1) {
                     Const.bg_select = false;
                     addBgItem(onitem ? itembg : R.drawable.v1);
                     return;
