@@ -48,12 +48,12 @@ public class CutActivityTest {
 
     @Before
     public void openCut() {
-        editor = Editor.start();
+        editor = Steps.startEditor();
         // the cut screen shrinks the photo by 1.3: 230 x 184
-        photo = Editor.solid(300, 240, Color.RED);
+        photo = Steps.solid(300, 240, Color.RED);
         Const.bmp_view = photo;
         editor.findViewById(R.id.cut).performClick();
-        screen = Editor.follow(editor, CutActivity.class);
+        screen = Steps.next(editor, CutActivity.class);
     }
 
     @Test
@@ -63,7 +63,7 @@ public class CutActivityTest {
 
         assertTrue(screen.isFinishing());
         Bitmap cut = Const.bmp_view;
-        assertSame(cut, Editor.shown(ColorsView.mVoolImg1));
+        assertSame(cut, Steps.shown(ColorsView.mVoolImg1));
         int inside = cut.getPixel(115, 92);
         assertTrue(Color.alpha(inside) > 100);
         assertEquals(Color.RED, inside | 0xff000000);
@@ -137,6 +137,6 @@ public class CutActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         assertTrue(screen.isFinishing());
         assertNotEquals(photo, Const.bmp_view);
-        assertSame(Const.bmp_view, Editor.shown(ColorsView.mVoolImg1));
+        assertSame(Const.bmp_view, Steps.shown(ColorsView.mVoolImg1));
     }
 }

@@ -41,46 +41,46 @@ public class EffectActivityTest {
 
     @Test
     public void tileShowsItsEffectAndDoneSavesIt() throws Exception {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.effects).performClick();
-        EffectActivity screen = Editor.follow(editor, EffectActivity.class);
-        Editor.await(() -> screen.findViewById(R.id.effect).getVisibility() == View.VISIBLE);
+        EffectActivity screen = Steps.next(editor, EffectActivity.class);
+        Steps.await(() -> screen.findViewById(R.id.effect).getVisibility() == View.VISIBLE);
         for (int i = 1; i <= 16; i++) {
             int id = screen.getResources().getIdentifier("effect" + i, "id", screen.getPackageName());
             assertNotNull(((ImageView) screen.findViewById(id)).getDrawable());
         }
         ImageView large = screen.findViewById(R.id.imgEffView);
-        Bitmap original = Editor.shown(large);
+        Bitmap original = Steps.shown(large);
         assertSame(Const.eff_bmp_view, original);
 
         screen.findViewById(R.id.effect8).performClick();
-        Bitmap gray = Editor.shown(large);
+        Bitmap gray = Steps.shown(large);
         assertNotSame(original, gray);
         int pixel = gray.getPixel(gray.getWidth() / 2, gray.getHeight() / 2);
         assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
 
         View none = screen.findViewById(R.id.noneFlipLV);
         touch(none, MotionEvent.ACTION_DOWN);
-        assertSame(original, Editor.shown(large));
+        assertSame(original, Steps.shown(large));
         touch(none, MotionEvent.ACTION_UP);
         screen.findViewById(R.id.eDone).performClick();
 
         assertFalse(Const.effect_select);
-        assertSavedAndShared(screen, Editor.shown(large));
+        assertSavedAndShared(screen, Steps.shown(large));
     }
 
     @Test
     public void closeAndBackFreeTheTool() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.effects).performClick();
-        EffectActivity screen = Editor.follow(editor, EffectActivity.class);
+        EffectActivity screen = Steps.next(editor, EffectActivity.class);
         screen.findViewById(R.id.eClose).performClick();
         assertTrue(screen.isFinishing());
         assertFalse(Const.effect_select);
 
         editor.findViewById(R.id.effects).performClick();
         assertTrue(Const.effect_select);
-        screen = Editor.follow(editor, EffectActivity.class);
+        screen = Steps.next(editor, EffectActivity.class);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertFalse(Const.effect_select);

@@ -24,9 +24,9 @@ public class EraseActivityTest {
 
     @Test
     public void rubbedPixelsOnlyBecomeTransparentInTheEditor() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.erase).performClick();
-        EraseActivity screen = Editor.follow(editor, EraseActivity.class);
+        EraseActivity screen = Steps.next(editor, EraseActivity.class);
         View photo = screen.findViewById(R.id.imgEffView);
         float cx = photo.getWidth() / 2f, cy = photo.getHeight() / 2f;
         touch(photo, MotionEvent.ACTION_DOWN, cx, cy);
@@ -36,7 +36,7 @@ public class EraseActivityTest {
 
         assertTrue(screen.isFinishing());
         Bitmap result = Const.bmp_view;
-        assertSame(result, Editor.shown(ColorsView.mVoolImg1));
+        assertSame(result, Steps.shown(ColorsView.mVoolImg1));
         assertEquals(0, result.getPixel(result.getWidth() / 2, result.getHeight() / 2) >>> 24);
         assertEquals(255, result.getPixel(0, 0) >>> 24);
         assertEquals(255, result.getPixel(result.getWidth() - 1, result.getHeight() - 1) >>> 24);

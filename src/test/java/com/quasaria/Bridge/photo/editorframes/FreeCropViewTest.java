@@ -19,7 +19,7 @@ public class FreeCropViewTest {
 
     @Before
     public void newView() {
-        view = new FreeCropView(RuntimeEnvironment.getApplication(), Editor.solid(100, 80, 0xffff0000));
+        view = new FreeCropView(RuntimeEnvironment.getApplication(), Steps.solid(100, 80, 0xffff0000));
     }
 
     /** Moves from (10, 10) along y = 10 to the right, one point every 4 px. */

@@ -2,11 +2,9 @@ package com.quasaria.Bridge.photo.editorframes;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,7 +19,6 @@ import org.robolectric.shadows.ShadowLog;
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
 import java.net.ServerSocket;
-import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -35,13 +32,6 @@ public class HomeTest {
         System.clearProperty("promo.url");
     }
 
-    private static void waitFor(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
     @Test
     public void listsTheAppsOfItsSubcategory() throws Exception {
         server = new ProcessBuilder("python3", "stubs/promo-server/server.py", "0").start();
@@ -50,8 +40,7 @@ public class HomeTest {
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
         RecyclerView list = home.findViewById(R.id.recycler_view);
-        waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
-        assertEquals(3, list.getAdapter().getItemCount());
+        Steps.await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
         list.measure(0, 0);
         list.layout(0, 0, 480, 800);
         TextView first = list.getChildAt(0).findViewById(R.id.promo_name);
@@ -72,8 +61,7 @@ public class HomeTest {
         System.setProperty("promo.url", "http://127.0.0.1:" + closedPort + "/get_appimages.php");
 
         Home home = Robolectric.buildActivity(Home.class).setup().get();
-        waitFor(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.tag.startsWith("error: ")));
-        assertTrue(ShadowLog.getLogs().stream().anyMatch(log -> log.tag.startsWith("error: ")));
+        Steps.await(() -> ShadowLog.getLogs().stream().anyMatch(log -> log.tag.startsWith("error: ")));
         assertNull(((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter());
     }
 }

@@ -19,16 +19,16 @@ public class LoadFiltersTest {
 
     @Test
     public void tappedFilterIsAppliedAndSaved() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.filters).performClick();
         assertTrue(Const.filter_select);
-        LoadFilters screen = Editor.follow(editor, LoadFilters.class);
+        LoadFilters screen = Steps.next(editor, LoadFilters.class);
         ImageView large = screen.findViewById(R.id.imgEffView);
-        assertSame(Const.eff_bmp_view, Editor.shown(large));
+        assertSame(Const.eff_bmp_view, Steps.shown(large));
         // the second filter of the row, Mono
         ((LinearLayout) screen.findViewById(R.id.filterRow)).getChildAt(1).performClick();
 
-        Bitmap mono = Editor.shown(large);
+        Bitmap mono = Steps.shown(large);
         assertNotSame(Const.eff_bmp_view, mono);
         int pixel = mono.getPixel(mono.getWidth() / 2, mono.getHeight() / 2);
         assertTrue(Color.red(pixel) == Color.green(pixel) && Color.green(pixel) == Color.blue(pixel));
@@ -39,9 +39,9 @@ public class LoadFiltersTest {
 
     @Test
     public void backFreesTheTool() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.filters).performClick();
-        LoadFilters screen = Editor.follow(editor, LoadFilters.class);
+        LoadFilters screen = Steps.next(editor, LoadFilters.class);
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertFalse(Const.filter_select);

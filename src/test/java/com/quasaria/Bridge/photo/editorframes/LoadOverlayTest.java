@@ -18,16 +18,16 @@ public class LoadOverlayTest {
 
     @Test
     public void tappedVariantIsShownKeptAndSaved() throws Exception {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.overlays).performClick();
         assertTrue(Const.overlay_select);
-        LoadOverlay screen = Editor.follow(editor, LoadOverlay.class);
-        assertSame(Const.eff_bmp_view, Editor.shown(LoadOverlay.effImg2));
+        LoadOverlay screen = Steps.next(editor, LoadOverlay.class);
+        assertSame(Const.eff_bmp_view, Steps.shown(LoadOverlay.effImg2));
         RecyclerView strip = screen.findViewById(R.id.filterList);
-        Editor.await(() -> strip.findViewHolderForAdapterPosition(4) != null);
+        Steps.await(() -> strip.findViewHolderForAdapterPosition(4) != null);
         strip.findViewHolderForAdapterPosition(4).itemView.performClick();
 
-        Bitmap variant = Editor.shown(LoadOverlay.effImg2);
+        Bitmap variant = Steps.shown(LoadOverlay.effImg2);
         assertSame(variant, Const.tImg);
         int x = variant.getWidth() / 2, y = variant.getHeight() / 2;
         assertNotEquals(Const.eff_bmp_view.getPixel(x, y), variant.getPixel(x, y));
@@ -38,9 +38,9 @@ public class LoadOverlayTest {
 
     @Test
     public void leavingFreesTheTool() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.overlays).performClick();
-        LoadOverlay screen = Editor.follow(editor, LoadOverlay.class);
+        LoadOverlay screen = Steps.next(editor, LoadOverlay.class);
         screen.findViewById(R.id.eClose).performClick();
         assertTrue(screen.isFinishing());
         assertFalse(Const.overlay_select);

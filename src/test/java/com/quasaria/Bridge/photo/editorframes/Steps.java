@@ -1,12 +1,14 @@
 package com.quasaria.Bridge.photo.editorframes;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
 
 /**
  * Follows the app from one screen to the next under Robolectric.
@@ -31,15 +35,33 @@ public final class Steps {
         return Robolectric.buildActivity(type, intent).setup().get();
     }
 
-    /** The grid item at `position` once Glide has loaded it (the grids tag an item only then). */
-    public static View loaded(RecyclerView grid, int position) throws InterruptedException {
-        RecyclerView.ViewHolder holder = null;
-        for (int i = 0; i < 300 && (holder == null || holder.itemView.getTag() == null); i++) {
+    /** Starts the editor as AddBgFrameActivity leaves it: a red photo over a blue background. */
+    public static ColorsView startEditor() {
+        Const.bmp_view = solid(40, 30, Color.RED);
+        Const.background_view = solid(40, 30, Color.BLUE);
+        return Robolectric.buildActivity(ColorsView.class).setup().get();
+    }
+
+    public static Bitmap solid(int width, int height, int color) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(color);
+        return bitmap;
+    }
+
+    /** Idles the main looper until the condition holds (Glide and other background work). */
+    public static void await(BooleanSupplier condition) throws InterruptedException {
+        for (int i = 0; i < 300 && !condition.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
-            holder = grid.findViewHolderForAdapterPosition(position);
         }
-        return holder.itemView;
+        assertTrue(condition.getAsBoolean());
+    }
+
+    /** The grid item at `position` once Glide has loaded it (the grids tag an item only then). */
+    public static View loaded(RecyclerView grid, int position) throws InterruptedException {
+        await(() -> grid.findViewHolderForAdapterPosition(position) != null
+                && grid.findViewHolderForAdapterPosition(position).itemView.getTag() != null);
+        return grid.findViewHolderForAdapterPosition(position).itemView;
     }
 
     public static Bitmap decode(int drawable) {

@@ -22,7 +22,7 @@ public class innerframeActivityTest {
     /** Taps the grid's second picture (position 0 is an ad slot) and OK. */
     private static void pickSecondAndOk(innerframeActivity screen) throws InterruptedException {
         RecyclerView grid = screen.findViewById(R.id.recycler_view);
-        Editor.await(() -> grid.findViewHolderForAdapterPosition(2) != null
+        Steps.await(() -> grid.findViewHolderForAdapterPosition(2) != null
                 && grid.findViewHolderForAdapterPosition(2).itemView.getTag() != null);
         grid.findViewHolderForAdapterPosition(2).itemView.performClick();
         screen.findViewById(R.id.imgOk).performClick();
@@ -31,47 +31,47 @@ public class innerframeActivityTest {
 
     @Test
     public void chosenBackgroundReachesTheEditor() throws Exception {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.backgroundsOwn).performClick();
         assertTrue(Const.bg_select);
-        innerframeActivity screen = Editor.follow(editor, innerframeActivity.class);
+        innerframeActivity screen = Steps.next(editor, innerframeActivity.class);
         assertEquals("BACKGROUNDS", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
         pickSecondAndOk(screen);
 
         assertFalse(Const.bg_select);
-        assertSame(Const.background_view, Editor.shown(ColorsView.mVoolImage));
+        assertSame(Const.background_view, Steps.shown(ColorsView.mVoolImage));
         // v2's placeholder colour
         assertEquals(Color.rgb(242, 179, 157), Const.background_view.getPixel(90, 160));
     }
 
     @Test
     public void backLeavesTheBackgroundAndFreesTheTool() {
-        ColorsView editor = Editor.start();
+        ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.backgroundsOwn).performClick();
         Bitmap before = Const.background_view;
-        innerframeActivity screen = Editor.follow(editor, innerframeActivity.class);
+        innerframeActivity screen = Steps.next(editor, innerframeActivity.class);
         screen.findViewById(R.id.imgBack).performClick();
 
         assertTrue(screen.isFinishing());
         assertFalse(Const.bg_select);
-        assertSame(before, Editor.shown(ColorsView.mVoolImage));
+        assertSame(before, Steps.shown(ColorsView.mVoolImage));
     }
 
     @Test
     public void frameModeWritesTheFrameNotTheBackground() throws Exception {
         // a Backgrounds visit left by back, then the frame editor's Frames tool
-        Editor.start().findViewById(R.id.backgroundsOwn).performClick();
+        Steps.startEditor().findViewById(R.id.backgroundsOwn).performClick();
         Robolectric.buildActivity(innerframeActivity.class).setup().get().onBackPressed();
-        Const.frames_view = Editor.solid(40, 30, Color.TRANSPARENT);
+        Const.frames_view = Steps.solid(40, 30, Color.TRANSPARENT);
         Bitmap background = Const.background_view;
         ColorsView1 frameEditor = Robolectric.buildActivity(ColorsView1.class).setup().get();
         frameEditor.findViewById(R.id.framesTool).performClick();
-        innerframeActivity screen = Editor.follow(frameEditor, innerframeActivity.class);
+        innerframeActivity screen = Steps.next(frameEditor, innerframeActivity.class);
         assertEquals("FRAMES", ((TextView) screen.findViewById(R.id.txtTitle)).getText().toString());
         pickSecondAndOk(screen);
 
         assertSame(background, Const.background_view);
-        assertSame(Const.frames_view, Editor.shown(ColorsView1.mVoolImage));
+        assertSame(Const.frames_view, Steps.shown(ColorsView1.mVoolImage));
         assertEquals(180, Const.frames_view.getWidth());
         assertFalse(Const.bg_select);
     }

@@ -2,9 +2,7 @@ package com.quasaria.Bridge.photo.editorframes;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -40,13 +38,8 @@ public class sts_oflinecatTest {
         activity.setContentView(grid);
 
         // position 0 is the ad slot, so position 1 shows the first category once Glide has loaded it
-        sts_oflinecat.ViewHolder holder = null;
-        for (int i = 0; i < 200 && (holder == null || holder.itemView.getTag() == null); i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
-            holder = (sts_oflinecat.ViewHolder) grid.findViewHolderForAdapterPosition(1);
-        }
-        holder.itemView.performClick();
+        Steps.loaded(grid, 1).performClick();
+        sts_oflinecat.ViewHolder holder = (sts_oflinecat.ViewHolder) grid.findViewHolderForAdapterPosition(1);
 
         assertEquals("Love", holder.movieName.getText().toString());
         assertEquals(View.VISIBLE, holder.imageView.getVisibility());

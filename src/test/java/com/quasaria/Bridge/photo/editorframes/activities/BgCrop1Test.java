@@ -5,19 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 
 import com.quasaria.Bridge.photo.editorframes.Const;
 import com.quasaria.Bridge.photo.editorframes.R;
+import com.quasaria.Bridge.photo.editorframes.Steps;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,17 +39,10 @@ public class BgCrop1Test {
         cropView.layout(0, 0, 400, 400);
     }
 
-    private void drag(float fromX, float fromY, float toX, float toY) {
-        long t = SystemClock.uptimeMillis();
-        cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, fromX, fromY, 0));
-        cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, toX, toY, 0));
-        cropView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, toX, toY, 0));
-    }
-
     @Test
     public void cornerDragCropsAndReturns888() {
         // The 200x100 photo is shown at 400x200, from (0,100) to (400,300).
-        drag(0, 100, 100, 150);
+        Steps.drag(cropView, 0, 100, 100, 150, 100, 150);
         crop.findViewById(R.id.crop_done).performClick();
         assertEquals(150, Const.bmp_view.getWidth());
         assertEquals(75, Const.bmp_view.getHeight());
@@ -61,9 +52,9 @@ public class BgCrop1Test {
 
     @Test
     public void cropStaysInsideThePhoto() {
-        drag(200, 200, 200, 150);
-        drag(400, 300, 600, 500);
-        drag(0, 100, -50, -50);
+        Steps.drag(cropView, 200, 200, 200, 150, 200, 150);
+        Steps.drag(cropView, 400, 300, 600, 500, 600, 500);
+        Steps.drag(cropView, 0, 100, -50, -50, -50, -50);
         crop.findViewById(R.id.crop_done).performClick();
         assertEquals(200, Const.bmp_view.getWidth());
         assertEquals(100, Const.bmp_view.getHeight());
