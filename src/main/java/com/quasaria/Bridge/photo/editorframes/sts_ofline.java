@@ -83,13 +83,9 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
 
     @Override
     public int getItemCount() {
-        // Ad slots count toward the total only after they have been bound and cached in mAdItems,
-        // so the count grows as ads are bound.
-        if(mAdItems.size() != 0){
-            return movies.size() + mAdItems.size();
-        }
-
-        else return movies.size();
+        // Every slot getItemViewType makes an ad slot is counted, one before each 12 items, so
+        // 30 items take 33 positions.
+        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
 
     }
 
@@ -151,7 +147,6 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
                 }
 
                 if (nativeAd != null) {
-                    // Caching here makes getItemCount grow by one for each newly filled ad slot.
                     mAdItems.add(nativeAd);
                 }
 

@@ -73,12 +73,9 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
 
     @Override
     public int getItemCount() {
-        // mAdItems starts empty and only grows while ads are bound, so the count includes ad slots
-        // only after the first ad has been added; with no ads the count is just movies.size().
-        if (mAdItems.size() != 0)
-            return movies.size() + mAdItems.size();
-        else
-            return movies.size();
+        // Every slot getItemViewType makes an ad slot is counted, one before each 10 items, so
+        // 12 items take 14 positions.
+        return movies.size() + (movies.size() + AD_DISPLAY_FREQUENCY - 2) / (AD_DISPLAY_FREQUENCY - 1);
     }
 
 

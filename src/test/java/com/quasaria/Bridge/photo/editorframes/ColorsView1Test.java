@@ -122,9 +122,11 @@ public class ColorsView1Test {
     public void stickersToolAddsThePickedSticker() throws InterruptedException {
         editor.findViewById(R.id.stickersTool).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
-        Steps.loaded((RecyclerView) dialog.findViewById(R.id.recycler_view), 2).performClick();
+        RecyclerView grid = dialog.findViewById(R.id.recycler_view);
+        grid.scrollToPosition(32);   // the last of 30 stickers, after the ad slots at 0, 13 and 26
+        Steps.loaded(grid, 32).performClick();
         dialog.findViewById(R.id.imgOk).performClick();
-        assertEquals(R.drawable.stick02, Const.stickerid);
+        assertEquals(R.drawable.stick30, Const.stickerid);
         assertTrue(canvas.getChildAt(canvas.getChildCount() - 1) instanceof StickerView);
         assertFalse(dialog.isShowing());
         assertNotNull(ColorsView1.fStickersTv);

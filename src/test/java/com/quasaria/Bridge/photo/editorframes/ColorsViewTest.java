@@ -316,12 +316,15 @@ public class ColorsViewTest {
         Intent share = shadowOf(editor).getNextStartedActivity();
         assertEquals(ShareNewActivity.class.getName(), share.getComponent().getClassName());
         ShareNewActivity screen = Robolectric.buildActivity(ShareNewActivity.class, share).setup().get();
-        assertFalse(Const.save_select);
         Intent chooser = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertNotNull(send.getParcelableExtra(Intent.EXTRA_STREAM));
+
+        screen.findViewById(R.id.shareBack).performClick();
+        tap(R.id.save);   // once per visit: back from the share screen, Save does nothing more
+        assertEquals(1, shadowOf(editor.getContentResolver()).getInsertStatements().size());
     }
 
     @Test

@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
@@ -44,6 +45,11 @@ public class EffectActivityTest {
         ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.effects).performClick();
         EffectActivity screen = Steps.next(editor, EffectActivity.class);
+        // Effects turns the editor's label white: white, grey and blue labels all read on its tool strip
+        float strip = Color.luminance(((ColorDrawable) editor.findViewById(R.id.startmenu).getBackground()).getColor());
+        for (int label : new int[]{ColorsView.sEffectsTv.getCurrentTextColor(), editor.getColor(R.color.graytextcolor), editor.getColor(R.color.btntextcolor2)}) {
+            assertTrue((Math.max(strip, Color.luminance(label)) + 0.05f) / (Math.min(strip, Color.luminance(label)) + 0.05f) > 3);
+        }
         Steps.await(() -> screen.findViewById(R.id.effect).getVisibility() == View.VISIBLE);
         for (int i = 1; i <= 16; i++) {
             int id = screen.getResources().getIdentifier("effect" + i, "id", screen.getPackageName());

@@ -25,7 +25,9 @@ public class sts_oflinecatTest {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         List<Object> categories = new ArrayList<>();
         categories.add(new newstickr(7, "Love", R.drawable.stick01));
-        categories.add(new newstickr(8, "Party", R.drawable.stick02));
+        for (int i = 2; i <= 12; i++) {
+            categories.add(new newstickr(7 + i, "Party " + i, R.drawable.stick02));
+        }
         sts_oflinecat adapter = new sts_oflinecat(activity, categories, new ArrayList<>());
         int[] tapped = new int[2];
         adapter.setOnItemClickListener((view, id, position) -> {
@@ -44,5 +46,10 @@ public class sts_oflinecatTest {
         assertEquals("Love", holder.movieName.getText().toString());
         assertEquals(View.VISIBLE, holder.imageView.getVisibility());
         assertArrayEquals(new int[]{R.drawable.stick01, 7}, tapped);
+
+        // ad slots at 0 and 11: the twelfth category stands at position 13
+        grid.scrollToPosition(13);
+        Steps.loaded(grid, 13);
+        assertEquals("Party 12", ((sts_oflinecat.ViewHolder) grid.findViewHolderForAdapterPosition(13)).movieName.getText().toString());
     }
 }

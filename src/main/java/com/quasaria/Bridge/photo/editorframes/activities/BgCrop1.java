@@ -19,6 +19,7 @@ import com.quasaria.Bridge.photo.editorframes.R;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.util.Objects;
 
 /**
  * Shows the image at Const.imguri and lets the user crop it to a rectangle. Crop writes the
@@ -36,7 +37,7 @@ public class BgCrop1 extends AppCompatActivity {
         setContentView(R.layout.activity_bg_crop);
         cropView = findViewById(R.id.crop_view);
         try (InputStream in = getContentResolver().openInputStream(Const.imguri)) {
-            cropView.setBitmap(BitmapFactory.decodeStream(in));
+            cropView.setBitmap(Objects.requireNonNull(BitmapFactory.decodeStream(in)));
         } catch (IOException | RuntimeException e) {
             finish();
             return;

@@ -21,8 +21,7 @@ import java.io.IOException;
 /**
  * Shows the saved picture (Const.bmp_view) and shares it: the picture is written to
  * external_files/share.png under the app's files and sent through the FileProvider, the share
- * sheet opening at once and again from the Share button. Clearing
- * Const.save_select lets Save work again when the user goes back.
+ * sheet opening at once and again from the Share button.
  */
 public class ShareNewActivity extends AppCompatActivity {
 
@@ -32,7 +31,6 @@ public class ShareNewActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.share_new);
-        Const.save_select = false;
         ((ImageView) findViewById(R.id.shareImage)).setImageBitmap(Const.bmp_view);
         if (Const.bmp_view != null) {
             File dir = new File(getFilesDir(), "external_files");

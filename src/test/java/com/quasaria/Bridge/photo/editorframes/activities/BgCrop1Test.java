@@ -61,6 +61,14 @@ public class BgCrop1Test {
     }
 
     @Test
+    public void aPickThatIsNoPictureClosesTheCrop() throws Exception {
+        File file = File.createTempFile("notes", ".txt");
+        java.nio.file.Files.write(file.toPath(), "not a picture".getBytes());
+        Const.imguri = android.net.Uri.fromFile(file);
+        assertTrue(Robolectric.buildActivity(BgCrop1.class).create().get().isFinishing());   // never shown
+    }
+
+    @Test
     public void cancelReturnsNoCrop() {
         Const.bmp_view = null;
         crop.findViewById(R.id.crop_cancel).performClick();
