@@ -367,9 +367,22 @@ public class ColorsViewTest {
         assertEquals(100, photoBar.getProgress());
         assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 0.03f);
 
+        // the background is green on its left 30 columns, blue beyond
         SeekBar blur = editor.findViewById(R.id.blur);
-        slide(blur, 0.5f);
-        assertNotSame(background, shown(ColorsView.mVoolImage));
+        blur.setProgress(20);
+        Bitmap soft = shown(ColorsView.mVoolImage);
+        int[] pixels = new int[100 * 150];
+        soft.getPixels(pixels, 0, 100, 0, 0, 100, 150);
+        for (int pixel : pixels) {
+            assertEquals(255, Color.alpha(pixel));   // none left blank
+        }
+        int edge = soft.getPixel(30, 75), near = soft.getPixel(20, 75);
+        assertTrue(Color.green(edge) > 80 && Color.blue(edge) > 80);
+        assertTrue(Color.blue(near) > 10);
+        blur.setProgress(5);
+        Bitmap narrow = shown(ColorsView.mVoolImage);
+        assertTrue(Color.green(narrow.getPixel(30, 75)) > 80 && Color.blue(narrow.getPixel(30, 75)) > 80);
+        assertEquals(Color.GREEN, narrow.getPixel(20, 75));
 
         tap(R.id.duplicate);
         assertEquals(View.GONE, editor.findViewById(R.id.seekbarlayout).getVisibility());
