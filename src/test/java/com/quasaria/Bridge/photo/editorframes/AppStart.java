@@ -1,6 +1,7 @@
 package com.quasaria.Bridge.photo.editorframes;
 
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -9,7 +10,10 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +28,9 @@ import java.util.List;
 /**
  * Starts the app as a launcher would: the activity that answers the MAIN/LAUNCHER intent.
  * Writes a picture of its screen to target/screen.png (or -Dscreen=FILE) and prints its texts.
+ * With -Dtap=ID (a view id name) it then taps that view, starts the activity the tap launched,
+ * waits until that screen's list has loaded, its images included, and writes and prints that
+ * screen instead.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStart {
@@ -36,7 +43,22 @@ public class AppStart {
         launch.setClassName(found.get(0).activityInfo.packageName, found.get(0).activityInfo.name);
         Class<? extends Activity> type = Class.forName(found.get(0).activityInfo.name).asSubclass(Activity.class);
         Activity activity = Robolectric.buildActivity(type, launch).setup().visible().get();
+        assertTrue(show(activity).contains("Photo"));
 
+        String tap = System.getProperty("tap");
+        if (tap != null) {
+            activity.findViewById(activity.getResources().getIdentifier(tap, "id", activity.getPackageName())).performClick();
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            Activity screen = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next)
+                    .setup().visible().get();
+            RecyclerView list = screen.findViewById(R.id.recycler_view);
+            Steps.await(() -> list.getChildCount() > 0 && imagesShown(list));
+            show(screen);
+        }
+    }
+
+    /** Writes the picture of the activity's screen and prints its visible texts, which it returns. */
+    private static List<String> show(Activity activity) throws Exception {
         View screen = activity.getWindow().getDecorView();
         Bitmap picture = Bitmap.createBitmap(screen.getWidth(), screen.getHeight(), Bitmap.Config.ARGB_8888);
         screen.draw(new Canvas(picture));
@@ -45,8 +67,20 @@ public class AppStart {
         }
         List<String> texts = new ArrayList<>();
         collectTexts(screen, texts);
-        System.out.println("Started " + type.getName() + "; visible texts: " + texts);
-        assertTrue(texts.contains("Photo"));
+        System.out.println("Started " + activity.getClass().getName() + "; visible texts: " + texts);
+        return texts;
+    }
+
+    private static boolean imagesShown(View view) {
+        if (view instanceof ImageView) {
+            return ((ImageView) view).getDrawable() != null;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            if (!imagesShown(((ViewGroup) view).getChildAt(i))) {
+                return false;
+            }
+        }
+        return true;
     }
 
     private static void collectTexts(View view, List<String> texts) {

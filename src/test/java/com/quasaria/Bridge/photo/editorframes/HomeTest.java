@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -45,6 +46,8 @@ public class HomeTest {
         list.layout(0, 0, 480, 800);
         TextView first = list.getChildAt(0).findViewById(R.id.promo_name);
         assertEquals("Frame Studio", first.getText().toString());
+        ImageView icon = list.getChildAt(0).findViewById(R.id.promo_image);
+        Steps.await(() -> icon.getDrawable() != null);   // loaded from the URL the server gave
 
         list.getChildAt(0).performClick();
         Intent open = shadowOf(home).getNextStartedActivity();
