@@ -2661,9 +2661,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
-                                // A failed show only clears the reference and logs.
+                                // A failed show clears the reference and goes on to sharing, as
+                                // on dismissal.
                                 interstitialAd = null;
                                 Log.d("TAG", "The ad failed to show.");
+                                startActivity(new Intent(ColorsView.this, ShareNewActivity.class));
                             }
 
                             @Override
@@ -3522,10 +3524,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 @Override
                 public void onAdFailedToShowFullScreenContent(AdError adError) {
 
-                    // On a failed show only the ad reference is cleared; this callback does not
-                    // add the sticker.
+                    // On a failed show the ad reference is cleared and the sticker is added, as
+                    // on dismissal.
                     interstitialAdS = null;
                     Log.d("TAG", "The ad failed to show.");
+                    addStickerofline(Const.stickerid);
                 }
 
                 @Override
@@ -3727,6 +3730,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             first.setDrawingCacheEnabled(false);
             Toast.makeText(this, "Setwall Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
+            first.setDrawingCacheEnabled(false);
+            Toast.makeText(this, "Setwall Failed", Toast.LENGTH_SHORT).show();
         }
     }
 
@@ -4212,10 +4217,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     /**
      * Starts an asynchronous Picasso load whose Target stores the bitmap in myBitmap. The method
-     * returns myBitmap as it stands at return time, which is before the callback for this URL has
-     * run.
+     * returns myBitmap as it stands at return time: the bitmap when Picasso has it in memory and
+     * calls the Target at once, otherwise null, never the bitmap of an earlier URL.
      */
     public Bitmap getBitmapFromURL(String strURL) {
+        myBitmap = null;
         Picasso.get().load(strURL).into(new Target() {
             public void onPrepareLoad(Drawable placeHolderDrawable) {
             }
@@ -4410,8 +4416,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     /**
      * Writes a JPEG of the first layout's drawing cache into a folder under external storage and
-     * also inserts it into MediaStore. Returns null only when the folder cannot be created.
-     * Otherwise it returns the path even if writing failed.
+     * also inserts it into MediaStore. Returns null when the folder cannot be created or the file
+     * cannot be written; otherwise it returns the path.
      */
     public String imgsave() {
         first.setDrawingCacheEnabled(true);
@@ -4427,19 +4433,26 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         Log.e("PATH", file.getAbsolutePath());
         first.setDrawingCacheEnabled(true);
         this.mVoolBmp1 = first.getDrawingCache();
+        FileOutputStream fos = null;
         try {
             // The MediaStore insert happens before the file is written, so the gallery copy exists
             // even if the file stream fails.
             MediaStore.Images.Media.insertImage(getContentResolver(), this.mVoolBmp1, "IMG_" + Calendar.getInstance().getTime(), null);
-            FileOutputStream fos = new FileOutputStream(file);
+            fos = new FileOutputStream(file);
             this.mVoolBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             first.setDrawingCacheEnabled(false);
             fos.flush();
             fos.close();
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
+            return null;
         } catch (IOException e2) {
             Log.e("GREC", e2.getMessage(), e2);
+            try {
+                fos.close();
+            } catch (IOException e3) {
+            }
+            return null;
         }
         return file.getAbsolutePath();
     }
@@ -4645,7 +4658,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         myTask() {
         }
 
-        protected Bitmap doInBackground(Void... params) {
+        // A view's drawing cache is built and read on the UI thread only, before the background step.
+        protected void onPreExecute() {
             ColorsView.this.mRelAllDraw.setDrawingCacheEnabled(true);
             ColorsView.this.mRelAllDraw.buildDrawingCache();
             Bitmap bitmap = ColorsView.this.mRelAllDraw.getDrawingCache();
@@ -4654,6 +4668,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             ColorsView.this.bitmapTask = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
             ColorsView.this.mRelAllDraw.destroyDrawingCache();
             ColorsView.this.mRelAllDraw.setDrawingCacheEnabled(false);
+        }
+
+        protected Bitmap doInBackground(Void... params) {
             return ColorsView.this.bitmapTask;
         }
 
