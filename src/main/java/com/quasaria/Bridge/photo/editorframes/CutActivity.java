@@ -377,12 +377,12 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
             dis_height = dm.heightPixels;
             float density = getResources().getDisplayMetrics().density;
 
-            // The long side is passed in, so getResizedBitmap always reduces the image by its 1.3
-            // or 1.5 divisor, whatever its original size.
+            // The screen side along the image's long side is passed in, so the image is fitted to
+            // the screen by the 1.3 or 1.5 divisor, whatever its original size.
             if (width > height)
-                freecrop = getResizedBitmap(freecrop, width);
+                freecrop = getResizedBitmap(freecrop, dis_width);
             else
-                freecrop = getResizedBitmap(freecrop, height);
+                freecrop = getResizedBitmap(freecrop, dis_height);
             // This first FreeCropView is replaced right away by the one that setlayout creates and
             // attaches to crop_it2.
             freecropview = new FreeCropView(this, freecrop);
@@ -393,7 +393,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         }
 
         // Done resets the rotation and the colour sliders on the editor, then applies the cut.
-        // When an ad is showing, the cut is applied only after the ad is dismissed.
+        // When an ad is showing, the cut is applied only after the ad is dismissed or fails to show.
         ok.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -471,8 +471,15 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                             @Override
                             public void onAdFailedToShowFullScreenContent(AdError adError) {
                                 mInterstitialAd = null;
-                                // The ad failed to show.
+                                // The ad failed to show, so the cut is applied as on dismissal.
                                 Log.d("TAG", "The ad failed to show.");
+                                keepInside = FreeCropView.canFinish();
+                                cropToPath(keepInside);
+                                Const.bmp_view = cutbitmap;
+                                Const.tabsts = 0;
+                                Const.d_bmpview = Const.bmp_view;
+                                ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                                finish();
                             }
 
 
@@ -592,12 +599,14 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         // of ending sharply.
         paint.setMaskFilter(new BlurMaskFilter(60, BlurMaskFilter.Blur.NORMAL));
         paint.setAntiAlias(true);
-        // The path has no moveTo, so it starts at (0,0) and the first segment runs from the
-        // top-left corner to the first point. With an empty point list the path is empty and the
-        // mask stays fully transparent.
+        // The path starts at the first point, and the fill closes it back there. With an empty
+        // point list the path is empty and the mask stays fully transparent.
         Path path = new Path();
         for (int i = 0; i < FreeCropView.cropPoints.size(); i++) {
-            path.lineTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
+            if (i == 0)
+                path.moveTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
+            else
+                path.lineTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
         }
         System.out.println("points" + FreeCropView.cropPoints.size());
         canvas.drawPath(path, paint);
@@ -631,6 +640,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        crop_it2 = null;
     }
 
 

@@ -183,8 +183,9 @@ public class FreeCropView extends View implements View.OnTouchListener {
             path.reset();
         }
         path = null;
-        // drawing and started are left as they are, so after a finished loop new drags no longer
-        // add points.
+        // drawing and started go back to their first values, so new drags start a new loop.
+        drawing = true;
+        started = false;
         cropPoints.clear();
         invalidate();
 

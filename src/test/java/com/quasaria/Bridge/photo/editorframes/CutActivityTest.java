@@ -5,20 +5,30 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class CutActivityTest {
@@ -49,7 +59,7 @@ public class CutActivityTest {
     @Before
     public void openCut() {
         editor = Steps.startEditor();
-        // the cut screen shrinks the photo by 1.3: 230 x 184
+        // the cut screen fits the photo to the screen's width (320) by 1.3: 246 x 196
         photo = Steps.solid(300, 240, Color.RED);
         Const.bmp_view = photo;
         editor.findViewById(R.id.cut).performClick();
@@ -69,6 +79,61 @@ public class CutActivityTest {
         assertEquals(Color.RED, inside | 0xff000000);
         assertEquals(0, Color.alpha(cut.getPixel(0, 0)));
         assertEquals(0, Color.alpha(cut.getPixel(229, 183)));
+    }
+
+    @Test
+    public void anOpenTraceCutsOnlyItsOwnShapeAndCutsKeepTheSize() {
+        // lifted after three points, before the loop closes
+        Steps.drag(cropArea().getChildAt(0), 220, 10, 220, 10, 220, 180, 90, 180, 90, 180);
+        screen.findViewById(R.id.done).performClick();
+        Bitmap cut = Const.bmp_view;
+        assertTrue(Color.alpha(cut.getPixel(190, 140)) > 0);
+        // nothing between the top-left corner and the trace
+        assertEquals(0, Color.alpha(cut.getPixel(40, 30)));
+
+        editor.findViewById(R.id.cut).performClick();
+        screen = Steps.next(editor, CutActivity.class);
+        lasso(cropArea().getChildAt(0));
+        screen.findViewById(R.id.done).performClick();
+        assertEquals(cut.getWidth(), Const.bmp_view.getWidth());
+        assertEquals(cut.getHeight(), Const.bmp_view.getHeight());
+    }
+
+    /** A loaded interstitial: the SDK reports, after show(), that it failed to show. */
+    public static class FailingAd extends InterstitialAd {
+        public int shows;
+        private FullScreenContentCallback callback;
+
+        public static FailingAd putInto(Activity activity) throws Exception {
+            FailingAd ad = new FailingAd();
+            Field field = activity.getClass().getDeclaredField("mInterstitialAd");
+            field.setAccessible(true);
+            field.set(activity, ad);
+            return ad;
+        }
+
+        @Override
+        public void show(Activity activity) {
+            shows++;
+            new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
+        }
+
+        @Override
+        public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+            this.callback = callback;
+        }
+    }
+
+    @Test
+    public void doneWithALoadedAdThatFailsToShowStillCuts() throws Exception {
+        FailingAd ad = FailingAd.putInto(screen);
+        lasso(cropArea().getChildAt(0));
+        screen.findViewById(R.id.done).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ad.shows);
+        assertTrue(screen.isFinishing());
+        assertNotEquals(photo, Const.bmp_view);
+        assertSame(Const.bmp_view, Steps.shown(ColorsView.mVoolImg1));
     }
 
     @Test

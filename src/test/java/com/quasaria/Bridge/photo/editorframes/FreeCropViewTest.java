@@ -57,6 +57,16 @@ public class FreeCropViewTest {
     }
 
     @Test
+    public void afterResetPathANewLassoIsDrawn() {
+        drag(12);
+        touch(view, MotionEvent.ACTION_MOVE, 11, 11);
+        assertEquals(13, FreeCropView.cropPoints.size());
+        view.resetPath();
+        drag(3);
+        assertEquals(3, FreeCropView.cropPoints.size());
+    }
+
+    @Test
     public void pointsPastTheImagesRightOrBottomEdgeAreDropped() {
         touch(view, MotionEvent.ACTION_MOVE, 50, 40);
         touch(view, MotionEvent.ACTION_MOVE, 101, 40);

@@ -399,19 +399,19 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dis_width = displayMetrics.widthPixels;
             dis_height = displayMetrics.heightPixels;
 
-            // densityDpi is read here but the scaling below is based only on the bitmap's own
-            // size.
+            // densityDpi is read here but the scaling below is based only on the screen's and the
+            // bitmap's pixel sizes.
             float densityDpi = (float) (getResources().getDisplayMetrics().density);
 
 
-            // The longer side is passed as maxSize, so the larger dimension of the result is that
-            // side divided by 1.3 or 1.5.
+            // The screen side along the longer side is passed as maxSize, so the larger dimension
+            // of the result is that screen side divided by 1.3 or 1.5.
             if (this.width > this.height) {
-                freecrop = getResizedBitmap(freecrop, width);
+                freecrop = getResizedBitmap(freecrop, dis_width);
 
 
             } else {
-                freecrop = getResizedBitmap(freecrop, height);
+                freecrop = getResizedBitmap(freecrop, dis_height);
 
             }
 
@@ -427,9 +427,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
 
         // FreeCropView.cropPoints is static and can still hold points when the activity is
-        // created, for example after a recreate. In that case the crop is applied at once and the
-        // ok button gets no click listener.
-        if (FreeCropView.cropPoints.size() != 0) {
+        // created. With no bitmap there is nothing to crop, so the crop is applied at once only
+        // when a bitmap is loaded; otherwise the ok button gets its click listener.
+        if (Const.bmp_view != null && FreeCropView.cropPoints.size() != 0) {
 
             keepInside = FreeCropView.canFinish();
             System.out.println("boolean_value" + keepInside);
@@ -438,7 +438,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             Const.bmp_view = cutbitmap;
 
         } else {
-            // The done button is only wired up when no crop points exist yet at creation time.
+            // The done button is wired up unless the crop was applied at creation time.
             ok.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
@@ -489,10 +489,6 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         }
 
 
-                        mInterstitialAd = null;
-                        Log.d("TAG", "The ad was dismissed.");
-
-
                         // canFinish decides whether the inside or the outside of the traced shape
                         // is kept.
                         keepInside = FreeCropView.canFinish();
@@ -502,7 +498,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         // ColorsView receives the cropped image.
                         Const.bmp_view = cutbitmap;
                         // If no interstitial is loaded, the app goes straight to ColorsView.
-                        // Otherwise navigation waits for the ad to be dismissed.
+                        // Otherwise navigation waits for the ad to be dismissed or to fail to show.
                         if(mInterstitialAd != null)
                         {
                             mInterstitialAd.show(CutNew.this);
@@ -525,6 +521,10 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                                 public void onAdFailedToShowFullScreenContent(AdError adError) {
                                     mInterstitialAd = null;
                                     Log.d("TAG", "The ad failed to show.");
+                                    // The cut is already applied, so the app goes on as on dismissal.
+                                    Intent i = new Intent(CutNew.this, ColorsView.class);
+                                    startActivity(i);
+                                    finish();
                                 }
 
                                 @Override
@@ -648,8 +648,12 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
             // The points are used in freecrop pixel coordinates. setlayout sizes crop_it to
             // freecrop so that touch coordinates and bitmap pixels line up one to one.
+            // The path starts at the first point, and the fill closes it back there.
             for (int i = 0; i < FreeCropView.cropPoints.size(); i++) {
-                p.lineTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
+                if (i == 0)
+                    p.moveTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
+                else
+                    p.lineTo(FreeCropView.cropPoints.get(i).x, FreeCropView.cropPoints.get(i).y);
             }
             System.out.println("points" + FreeCropView.cropPoints.size());
 
@@ -698,6 +702,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        our_image = null;
     }
 
     @Override

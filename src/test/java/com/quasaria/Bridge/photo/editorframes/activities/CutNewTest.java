@@ -10,6 +10,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
 import android.os.Looper;
 import android.view.View;
@@ -18,6 +19,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.quasaria.Bridge.photo.editorframes.ColorsView;
+import com.quasaria.Bridge.photo.editorframes.CutActivityTest.FailingAd;
 import com.quasaria.Bridge.photo.editorframes.Const;
 import com.quasaria.Bridge.photo.editorframes.FreeCropView;
 import com.quasaria.Bridge.photo.editorframes.R;
@@ -50,7 +52,7 @@ public class CutNewTest {
         return cut.findViewById(R.id.crop_it);
     }
 
-    /** A closed loop around (20..80, 20..70) of the photo, scaled to 230x153 on this screen. */
+    /** A closed loop around (20..80, 20..70) of the photo, scaled to 246x164 on this screen. */
     private void lasso() {
         Steps.drag(cropArea().getChildAt(0), 20, 20, 20, 20, 35, 20, 50, 20, 65, 20, 80, 20, 80, 35, 80, 50, 80, 70,
                 65, 70, 50, 70, 35, 70, 20, 70, 20, 55, 20, 40, 20, 30, 20, 30);
@@ -71,6 +73,46 @@ public class CutNewTest {
         ColorsView editor = Steps.next(cut, ColorsView.class);
         assertSame(result, Steps.shown((ImageView) editor.findViewById(R.id.iv_back_img)));
         assertSame(background, Steps.shown((ImageView) editor.findViewById(R.id.iv_effect_img)));
+    }
+
+    @Test
+    public void doneShowsALoadedAdAndGoesOnWhenItFailsToShow() throws Exception {
+        FailingAd ad = FailingAd.putInto(cut);
+        lasso();
+        pressDone();
+        assertEquals(1, ad.shows);
+        assertNotSame(photo, Const.bmp_view);
+        assertEquals(ColorsView.class.getName(), shadowOf(cut).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(cut.isFinishing());
+    }
+
+    @Test
+    public void aPhotoWiderThanTheScreenIsCutWholeAlongAnOpenTrace() {
+        Bitmap wide = Bitmap.createBitmap(900, 600, Bitmap.Config.ARGB_8888);
+        wide.eraseColor(Color.RED);
+        Canvas canvas = new Canvas(wide);
+        canvas.clipRect(450, 0, 900, 600);
+        canvas.drawColor(Color.BLUE);
+        Const.bmp_view = wide;
+        cut = Robolectric.buildActivity(CutNew.class).setup().get();
+        int w = cropArea().getWidth(), h = cropArea().getHeight();
+        // lifted after three points, before the loop closes
+        Steps.drag(cropArea().getChildAt(0), w - 2, 2, w - 2, 2, w - 2, h - 2, w / 2, h - 2, w / 2, h - 2);
+        pressDone();
+        int inside = Const.bmp_view.getPixel(w * 5 / 6, h * 2 / 3);
+        assertTrue(Color.alpha(inside) > 0 && Color.blue(inside) > Color.red(inside));
+        // nothing between the top-left corner and the trace
+        assertEquals(0, Color.alpha(Const.bmp_view.getPixel(w / 4, h / 4)));
+    }
+
+    @Test
+    public void withNoPhotoLeftOverPointsNeitherCrashNorCut() {
+        lasso();
+        Const.bmp_view = null;
+        cut = Robolectric.buildActivity(CutNew.class).setup().get();
+        assertNull(Const.bmp_view);
+        cut.onBackPressed();
+        assertTrue(cut.isFinishing());
     }
 
     @Test
