@@ -46,8 +46,6 @@ public class FilterTool extends RecyclerView.Adapter<FilterTool.ViewHolder> {
     @Override
     public void onBindViewHolder(final FilterTool.ViewHolder holder, final int position) {
         final ToolModel item= mToolList.get(position);
-        // mToolName is never assigned in the constructor, so this sets null text and the label
-        // shows empty.
         holder.txtTool.setText(item.mToolName);
         holder.imgToolIcon.setImageResource(item.mToolIcon);
     }
@@ -79,9 +77,10 @@ public class FilterTool extends RecyclerView.Adapter<FilterTool.ViewHolder> {
         public ToolType mToolType;
 
         /**
-         * The name is left unset here, so mToolName stays null.
+         * The name shown under the icon is the tool type's name.
          */
         ToolModel(int toolIcon, ToolType toolType) {
+            mToolName = toolType.name();
             mToolIcon = toolIcon;
             mToolType = toolType;
         }

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -48,6 +49,7 @@ public class Home extends AppCompatActivity {
 
 
     MypromoAdapter myPhotoAdapter;
+    private RequestQueue requestQueue;
     private List<Movie> movies;
     private String TAG;
 
@@ -168,8 +170,18 @@ public class Home extends AppCompatActivity {
         };
 
 // Adding request to request queue
-        Volley.newRequestQueue(this).add(jsonObjRequest);
+        requestQueue = Volley.newRequestQueue(this);
+        requestQueue.add(jsonObjRequest);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        // The queue's dispatcher threads end with the screen.
+        if (requestQueue != null) {
+            requestQueue.stop();
+        }
+        super.onDestroy();
     }
 
 

@@ -136,10 +136,10 @@ public class frm_ofline extends RecyclerView.Adapter<frm_ofline.ViewHolder> impl
                 nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
             } else {
 
-                // When no cached ad exists for this slot, the first supplied ad is reused; with an
+                // When no cached ad exists for this slot, the supplied ads are taken in turn; with an
                 // empty list, nativeAd keeps whatever ad the previous bind left in the field.
                 if (aditems.size() != 0) {
-                    nativeAd = aditems.get(0);
+                    nativeAd = aditems.get(position / AD_DISPLAY_FREQUENCY % aditems.size());
                     Log.d("bgnativeAd: ," + nativeAd, "bgposition: " + position / AD_DISPLAY_FREQUENCY);
                 }
 
@@ -173,6 +173,11 @@ public class frm_ofline extends RecyclerView.Adapter<frm_ofline.ViewHolder> impl
             // field is what the ad path's connection check later uses.
             context = viewHolder.imageView.getContext();
 
+            // Tag and id are set at bind, so a click before the image loads, or on a recycled
+            // view, reports the item shown.
+            viewHolder.itemView.setTag(menuItem.getImageLink());
+            viewHolder.itemView.setId(menuItem.getId());
+
             Glide.with(context)
                     .load(menuItem.getImageLink())
                     .addListener(new RequestListener<Drawable>() {
@@ -188,13 +193,6 @@ public class frm_ofline extends RecyclerView.Adapter<frm_ofline.ViewHolder> impl
                             // failure both stay as they were.
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-
-
-                            // Tag and id are set only after the image loads, and onClick casts the
-                            // tag to int, so a click must arrive after a successful load with an
-                            // integer-valued link.
-                            viewHolder.itemView.setTag(menuItem.getImageLink());
-                            viewHolder.itemView.setId(menuItem.getId());
                             return false;
                         }
                     })
@@ -258,7 +256,7 @@ public class frm_ofline extends RecyclerView.Adapter<frm_ofline.ViewHolder> impl
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            // The tag is unboxed to int, which throws if the tag is unset or not an Integer.
+            // The tag is the item's drawable id, set when the item was bound.
             mOnItemClickListener.onItemClick(v, (int) v.getTag(), v.getId());
 
         }

@@ -201,8 +201,8 @@ public class innerframeActivity extends AppCompatActivity {
                     addBgItem(onitem ? itembg : R.drawable.v1);
                     return;
                 }
-                // These global flags are set before any ad is shown, so they apply even when the
-                // ad fails and the activity stays open.
+                // These global flags are set before any ad is shown; an ad that fails to show
+                // applies the frame and closes the screen as with no ad.
                 Const.nav = 0;
                 Const.bglock = 1;
                 Const.frval = 1;
@@ -264,6 +264,7 @@ public class innerframeActivity extends AppCompatActivity {
                             // show it a second time.
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            showInterstitials();
                         }
 
                         @Override

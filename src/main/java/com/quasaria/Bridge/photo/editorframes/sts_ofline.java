@@ -140,9 +140,9 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
             } else{
                 if(aditems.size()!=0) {
 
-                    // When the slot has nothing cached, the first pooled ad is used. If the pool
-                    // is empty, the ad in the nativeAd field is kept from the previous bind.
-                    nativeAd = aditems.get(0);
+                    // When the slot has nothing cached, the pooled ads are taken in turn. If the
+                    // pool is empty, the ad in the nativeAd field is kept from the previous bind.
+                    nativeAd = aditems.get(position1 / AD_DISPLAY_FREQUENCY % aditems.size());
                     Log.d("bgnativeAd: ,"+nativeAd,"bgposition: "+position1/AD_DISPLAY_FREQUENCY);
                 }
 
@@ -176,6 +176,10 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
             Log.d("image is: " + viewType, "image is: " + position1);
             final newMovie1 menuItem = (newMovie1) movies.get(position1);
             context = viewHolder.imageView.getContext();
+            // The tag and id that onClick reads are set at bind, so a click before the image has
+            // loaded, or on a recycled view, reports the item shown.
+            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            viewHolder.itemView.setId(menuItem.getId());
 
             // getImageLink must parse as an int, which is loaded as a resource id.
             Glide.with(context).load(Integer.valueOf(menuItem.getImageLink()))
@@ -184,10 +188,6 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
                         public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            // The tag and id that onClick reads are set only once the image has
-                            // loaded. Until then the view carries no tag.
-                            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            viewHolder.itemView.setId(menuItem.getId());
                             // Returning false lets Glide go on and place the drawable into the
                             // ImageView itself.
                             return false;
@@ -243,7 +243,7 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
     @Override
     public void onClick(View view) {
         if (mOnItemClickListener != null) {
-            // The tag holds the image resource id set on load, and the view id holds the item id.
+            // The tag holds the image resource id set on bind, and the view id holds the item id.
             mOnItemClickListener.onItemClick(view, (Integer) view.getTag(), view.getId());
         }
     }

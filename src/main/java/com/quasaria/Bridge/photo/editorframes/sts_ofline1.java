@@ -138,13 +138,14 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             } else{
                 if (aditems.size()!=0){
 
-                    // With an empty pool, the ad from the previous bind stays in nativeAd.
-                    nativeAd = aditems.get(0);
+                    // The pooled ads are taken in turn. With an empty pool, the ad from the
+                    // previous bind stays in nativeAd.
+                    nativeAd = aditems.get(position / AD_DISPLAY_FREQUENCY % aditems.size());
                     Log.d("bgnativeAd: ,"+nativeAd,"bgposition: "+position/AD_DISPLAY_FREQUENCY);
                 }
 
-                // The ad is cached only while connected. Without a connection the slot is not
-                // counted in getItemCount, but the ad may still be shown below.
+                // The ad is cached only while connected. Without a connection the slot looks its
+                // ad up again on each bind, and the ad may still be shown below.
                 if (ColorsView.InternetConnection.checkConnection(context)) {
 
                     if (nativeAd != null){
@@ -177,6 +178,10 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             Log.d("image is: " + viewType, "image is: " + viewType1);
             final newMovie1 menuItem = (newMovie1) movies.get(viewType1);
             context = viewHolder.imageView.getContext();
+            // The tag and id used by the click listener are set at bind, so a click before the
+            // image loads, or on a recycled view, reports the item shown.
+            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
+            viewHolder.itemView.setId(menuItem.getId());
 
             // getImageLink must parse as an int, which is loaded as a resource id.
             Glide.with(context).load(Integer.valueOf(menuItem.getImageLink()))
@@ -185,10 +190,6 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
                         public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            // The tag and id used by the click listener are set only after the
-                            // image loads.
-                            viewHolder.itemView.setTag(Integer.valueOf(menuItem.getImageLink()));
-                            viewHolder.itemView.setId(menuItem.getId());
 
                             return false;
                         }

@@ -125,14 +125,14 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
         lastItemPosition = position;
         if (viewItemType == NATIVE_APP_INSTALL_AD_VIEW_TYPE) {
             // Ad slot n (position / 11) reuses the n-th cached ad; if no ad is cached for it yet,
-            // the first entry of aditems is used and cached.
+            // the entries of aditems are taken in turn and cached.
             if (mAdItems.size() > position / AD_DISPLAY_FREQUENCY) {
                 nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
             } else {
                 // When aditems is empty, nativeAd keeps whatever ad was bound last, and that one
                 // is shown again.
                 if (aditems.size() != 0) {
-                    nativeAd = aditems.get(0);
+                    nativeAd = aditems.get(position / AD_DISPLAY_FREQUENCY % aditems.size());
                     Log.d("bgnativeAd: ," + nativeAd, "bgposition: " + position / AD_DISPLAY_FREQUENCY);
                 }
 
@@ -165,7 +165,11 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
             Log.d("image is: " + viewItemType, "image is: " + subImageIndex);
             final newstickr movie = (newstickr) movies.get(subImageIndex);
             context = viewHolder.imageView.getContext();
-
+            // The tag, id and name are set at bind, so a view whose image is still loading, has
+            // failed or is recycled shows and reports its own item.
+            viewHolder.itemView.setTag(Integer.valueOf(movie.getImageLink()));
+            viewHolder.itemView.setId(movie.getId());
+            viewHolder.movieName.setText(movie.getname());
 
             // getImageLink() must hold a decimal integer, which Glide loads as a drawable resource
             // id; anything else throws NumberFormatException.
@@ -178,14 +182,8 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            // The tag, id and name are set only once the image is ready, so
-                            // clicking a view whose image failed or is still loading reads a stale
-                            // or null tag.
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
-                            viewHolder.itemView.setTag(Integer.valueOf(movie.getImageLink()));
-                            viewHolder.itemView.setId(movie.getId());
-                            viewHolder.movieName.setText(movie.getname());
                             return false;
                         }
                     }).into(viewHolder.imageView);
@@ -239,8 +237,7 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
     @Override
     public void onClick(View v) {
         if (mOnItemClickListener != null) {
-            // The tag and id come from the last successful image load; a null tag makes the
-            // Integer unboxing throw.
+            // The tag and id are those of the item bound to this view.
             mOnItemClickListener.onItemClick(v, (Integer) v.getTag(), v.getId());
         }
     }

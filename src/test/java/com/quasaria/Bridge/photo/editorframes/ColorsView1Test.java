@@ -131,4 +131,14 @@ public class ColorsView1Test {
         assertFalse(dialog.isShowing());
         assertNotNull(ColorsView1.fStickersTv);
     }
+
+    @Test
+    public void stickerTappedBeforeItsPictureLoadsIsTheOnePicked() {
+        editor.findViewById(R.id.stickersTool).performClick();
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);   // laid out without idling, so Glide has not delivered yet
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(R.drawable.stick02, Const.stickerid);
+    }
 }

@@ -194,6 +194,16 @@ public class ColorsViewTest {
     }
 
     @Test
+    public void stickerTappedBeforeItsPictureLoadsIsTheOnePicked() {
+        editor.findViewById(R.id.stickers).performClick();
+        RecyclerView grid = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_view);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);   // laid out without idling, so Glide has not delivered yet
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertEquals(R.drawable.stick02, Const.stickerid);
+    }
+
+    @Test
     public void stickersDialogListsAllAndOkAddsTheOnePicked() throws Exception {
         tap(R.id.stickers);
         Dialog dialog = ShadowDialog.getLatestDialog();

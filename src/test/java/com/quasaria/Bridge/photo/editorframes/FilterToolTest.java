@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -34,5 +35,6 @@ public class FilterToolTest {
         list.findViewHolderForAdapterPosition(0).itemView.performClick();
 
         assertEquals(List.of(ToolType.BRUSH, ToolType.FILTER), selected);
+        assertEquals("BRUSH", ((TextView) list.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.txtTool)).getText().toString());
     }
 }

@@ -57,7 +57,7 @@ public final class Steps {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** The grid item at `position` once Glide has loaded it (the grids tag an item only then). */
+    /** The grid item at `position` once it is bound (the grids tag an item as they bind it). */
     public static View loaded(RecyclerView grid, int position) throws InterruptedException {
         await(() -> grid.findViewHolderForAdapterPosition(position) != null
                 && grid.findViewHolderForAdapterPosition(position).itemView.getTag() != null);

@@ -45,6 +45,20 @@ public class innerframeActivityTest {
     }
 
     @Test
+    public void tapBeforeItsPictureLoadsPicksIt() {
+        ColorsView editor = Steps.startEditor();
+        editor.findViewById(R.id.backgroundsOwn).performClick();
+        innerframeActivity screen = Steps.next(editor, innerframeActivity.class);
+        RecyclerView grid = screen.findViewById(R.id.recycler_view);
+        grid.scrollToPosition(25);   // v22, after the ad slots at 0, 7, 14 and 21
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);   // laid out without idling, so Glide has not delivered yet
+        grid.findViewHolderForAdapterPosition(25).itemView.performClick();
+        screen.findViewById(R.id.imgOk).performClick();
+        assertTrue(Const.background_view.sameAs(Steps.decode(R.drawable.v22)));
+    }
+
+    @Test
     public void backLeavesTheBackgroundAndFreesTheTool() {
         ColorsView editor = Steps.startEditor();
         editor.findViewById(R.id.backgroundsOwn).performClick();

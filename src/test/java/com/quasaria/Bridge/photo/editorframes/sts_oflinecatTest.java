@@ -38,8 +38,12 @@ public class sts_oflinecatTest {
         grid.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         grid.setAdapter(adapter);
         activity.setContentView(grid);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 480, 800);   // laid out without idling, so Glide has not delivered yet
+        grid.findViewHolderForAdapterPosition(2).itemView.performClick();
+        assertArrayEquals(new int[]{R.drawable.stick02, 9}, tapped);
 
-        // position 0 is the ad slot, so position 1 shows the first category once Glide has loaded it
+        // position 0 is the ad slot, so position 1 shows the first category
         Steps.loaded(grid, 1).performClick();
         sts_oflinecat.ViewHolder holder = (sts_oflinecat.ViewHolder) grid.findViewHolderForAdapterPosition(1);
 
