@@ -318,6 +318,9 @@ public class BubbleInputDialog extends Dialog {
         // Const.bgfr and the ColorsView static views are shared state read by other screens. They
         // are set when the dialog is built.
         Const.bgfr = 1;
+        // Each dialog starts at the preview's default size, like the size bar and saveProgress.
+        textsize1 = 0;
+        BubbleTextView.previewsize = 0;
         LoadIntAd();
 
         TextWatcher textWatcher = new TextWatcher() {
@@ -804,12 +807,9 @@ public class BubbleInputDialog extends Dialog {
                 Const.text_select=false;
                 str = tv_text_view.getText().toString();
 
-                // When an ad is loaded, finishing is deferred until the ad is dismissed. If the ad
-                // fails to show, neither done() nor dismiss() runs.
+                // When an ad is loaded, finishing is deferred until the ad is dismissed or fails
+                // to show.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(getOwnerActivity());
-                    // The callback is attached after show(), so it depends on the ad not
-                    // dismissing before this line runs.
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -840,6 +840,11 @@ public class BubbleInputDialog extends Dialog {
                             // show it a second time.
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            if (" ".equals(str)) {
+                                onBackPressed();
+                            } else {
+                                done();
+                            }
                         }
 
                         @Override
@@ -848,6 +853,7 @@ public class BubbleInputDialog extends Dialog {
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
+                    mInterstitialAd.show(getOwnerActivity());
                 } else {
 
                     if (" ".equals(str)) {
@@ -1191,10 +1197,10 @@ public class BubbleInputDialog extends Dialog {
                 shaderAdapter3.hashMapSelected.put(mCNature, false);
                 shaderAdapter3.notifyDataSetChanged();
 
-                // The gradient runs vertically over one line height of the input and repeats. Each
-                // text line gets the full gradient from s1 to s2.
+                // The gradient runs vertically over one line height of the preview and repeats.
+                // Each text line gets the full gradient from s1 to s2.
                 sh = new LinearGradient(0, 0, 0,
-                        et_bubble_input.getLineHeight(),
+                        tv_text_view.getLineHeight(),
                         Color.parseColor(s1),
                         Color.parseColor(s2),
                         Shader.TileMode.REPEAT);
@@ -1453,9 +1459,8 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void onProgressChanged(SeekBar seekBar, int progress, boolean b) {
                 // The size is tracked by deltas, not the absolute progress. For example, with
-                // saveProgress 50 and a move to 60, textsize1 grows by 10. Because textsize1 is
-                // static, the value carries over between dialogs, while saveProgress starts at 0
-                // for each new dialog.
+                // saveProgress 50 and a move to 60, textsize1 grows by 10. Both start at 0 for
+                // each new dialog.
                 textsize1 += (progress - saveProgress);
                 BubbleTextView.previewsize = textsize1;
                 saveProgress = progress;

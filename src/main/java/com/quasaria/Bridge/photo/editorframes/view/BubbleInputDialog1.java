@@ -375,6 +375,9 @@ public class BubbleInputDialog1 extends Dialog {
 
 
         Const.bgfr= 0;
+        // Each dialog starts at the preview's default size, like the size bar and saveProgress.
+        textsize1 = 0;
+        BubbleTextView.previewsize = 0;
         // Starts the interstitial load early, so it may be ready by the time Done is pressed.
         LoadIntAd();
 
@@ -814,7 +817,8 @@ public class BubbleInputDialog1 extends Dialog {
         });
 
         // Done hides the keyboard and snapshots the preview text into str. It then either shows a
-        // loaded interstitial and defers completion to its dismissal, or completes right away.
+        // loaded interstitial and defers completion until it is dismissed or fails to show, or
+        // completes right away.
         this.ok.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ClickableViewAccessibility")
 
@@ -833,8 +837,6 @@ public class BubbleInputDialog1 extends Dialog {
                 // show() uses getOwnerActivity(), which is null unless the owner activity was set
                 // on this dialog.
                 if (mInterstitialAd != null) {
-                    mInterstitialAd.show(getOwnerActivity());
-
                     mInterstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                         @Override
                         public void onAdDismissedFullScreenContent() {
@@ -855,10 +857,15 @@ public class BubbleInputDialog1 extends Dialog {
 
                         @Override
                         public void onAdFailedToShowFullScreenContent(AdError adError) {
-                            // On this path neither dismiss() nor done() runs, so the dialog stays
-                            // open.
+                            // The text goes on as it does when the ad is dismissed.
                             mInterstitialAd = null;
                             Log.d("TAG", "The ad failed to show.");
+                            if (" ".equals(str)){
+                                onBackPressed();
+                            }
+                            else {
+                                done();
+                            }
                         }
 
                         @Override
@@ -866,6 +873,7 @@ public class BubbleInputDialog1 extends Dialog {
                             Log.d("TAG", "The ad was shown.");
                         }
                     });
+                    mInterstitialAd.show(getOwnerActivity());
                 }
                 else {
                     if (" ".equals(str)){
@@ -1187,10 +1195,10 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter2.notifyDataSetChanged();
                 shaderAdapter3.hashMapSelected.put(mCNature,false);
                 shaderAdapter3.notifyDataSetChanged();
-                // The gradient runs top to bottom across one line height of the input field, and
+                // The gradient runs top to bottom across one line height of the preview, and
                 // REPEAT restarts it on each following line. For example, with a 60 px line height
                 // the colors cycle every 60 px.
-                sh = new LinearGradient(0.0f, 0.0f, 0.0f, (float) et_bubble_input.getLineHeight(), Color.parseColor(start_color), Color.parseColor(end_color), Shader.TileMode.REPEAT);
+                sh = new LinearGradient(0.0f, 0.0f, 0.0f, (float) tv_text_view.getLineHeight(), Color.parseColor(start_color), Color.parseColor(end_color), Shader.TileMode.REPEAT);
                 // Text is copied from the field before the shader is set, so the preview matches
                 // the input.
                 tv_text_view.setText(et_bubble_input.getText().toString());

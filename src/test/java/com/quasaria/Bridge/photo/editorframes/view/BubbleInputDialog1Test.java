@@ -9,6 +9,7 @@ import android.graphics.Color;
 import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.quasaria.Bridge.photo.editorframes.ColorsView1;
@@ -67,6 +68,21 @@ public class BubbleInputDialog1Test {
         assertTrue(inEdit(sticker));
         assertFalse(Const.text_select);
         assertEquals(Color.WHITE, textToolColour());
+    }
+
+    @Test
+    public void aNudgeOfTheSizeBarInALaterDialogGivesTheBarsSize() throws Exception {
+        Dialog dialog = openText();
+        type(dialog, "Big");
+        ((SeekBar) dialog.findViewById(R.id.seekBar1)).setProgress(80);
+        done(dialog, canvas);
+
+        dialog = openText();
+        type(dialog, "Nudged");
+        ((SeekBar) dialog.findViewById(R.id.seekBar1)).setProgress(51);
+        float size = 51 * editor.getResources().getDisplayMetrics().scaledDensity;
+        assertEquals(size, preview(dialog).getTextSize(), 0.01);
+        assertEquals(size, paint(done(dialog, canvas)).getTextSize(), 0.01);
     }
 
     @Test

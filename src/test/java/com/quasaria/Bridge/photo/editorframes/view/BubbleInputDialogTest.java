@@ -235,6 +235,26 @@ public class BubbleInputDialogTest {
     }
 
     @Test
+    public void aLaterDialogStartsAtTheDefaultSizeAndANudgeGivesTheBarsSize() throws Exception {
+        float sp = editor.getResources().getDisplayMetrics().scaledDensity;
+        Dialog dialog = openText();
+        type(dialog, "Big");
+        tab(dialog, R.id.fontpane);
+        ((SeekBar) dialog.findViewById(R.id.seekBar1)).setProgress(80);
+        done(dialog, ColorsView.frametest);
+
+        dialog = openText();
+        type(dialog, "Plain");
+        assertEquals(50 * sp, paint(done(dialog, ColorsView.frametest)).getTextSize(), 0.01);
+
+        dialog = openText();
+        type(dialog, "Nudged");
+        ((SeekBar) dialog.findViewById(R.id.seekBar1)).setProgress(51);
+        assertEquals(51 * sp, preview(dialog).getTextSize(), 0.01);
+        assertEquals(51 * sp, paint(done(dialog, ColorsView.frametest)).getTextSize(), 0.01);
+    }
+
+    @Test
     public void colourTabColoursTheText() throws Exception {
         Dialog dialog = openText();
         type(dialog, "Hello");
