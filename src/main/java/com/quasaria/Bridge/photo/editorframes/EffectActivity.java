@@ -72,18 +72,17 @@ public class EffectActivity extends AppCompatActivity {
 	private ImageView eff14;
 	private ImageView eff15;
 	private ImageView eff16;
-	public static ImageView effImg;
+	public ImageView effImg;
 	private LinearLayout btmEffects;
 	private LinearLayout first1;
 	
 	private ProgressDialog progress;
-	private static Handler handler;
+	private Handler handler;
 
 	
 	/**
-	 * These static bitmaps outlive the activity. Each new onCreate overwrites them.
+	 * These bitmaps belong to this screen and go with it.
 	 */
-	static
 	Bitmap effbmp, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11, t12, t13, t14, t15, t16;
 	private Context context;
 	
@@ -204,7 +203,7 @@ public class EffectActivity extends AppCompatActivity {
 		ColorsView.sEffectsIv.setImageResource(R.drawable.effectsng);
 		ColorsView.sEffectsTv.setTextColor(Color.parseColor("#ffffff"));
 		
-		// effbmp is static and shared with Const.eff_bmp_view. Every filter reads from it, so it
+		// effbmp is the bitmap in Const.eff_bmp_view. Every filter reads from it, so it
 		// must be set before this activity starts.
 		effbmp = Const.eff_bmp_view;
 		mDone=(LinearLayout) findViewById(R.id.eDone);
@@ -388,25 +387,26 @@ public class EffectActivity extends AppCompatActivity {
             }
     	});
         
-        // The handler is static and is replaced on each onCreate. Any message sent to it dismisses
-        // the current progress dialog.
+        // Any message sent to this screen's handler dismisses its progress dialog, unless the
+        // screen was destroyed while loading (its dialog's window is gone with it).
         handler = new Handler() {
 			public void handleMessage(Message msg) {
-				progress.dismiss();
+				if (!isDestroyed()) {
+					progress.dismiss();
+				}
 				super.handleMessage(msg);
 			}
 		};
         progress.show();
-		// The worker thread only posts back to the UI thread. bitMaploader, and every filter in
-		// it, runs on the main thread while the progress dialog is up. Messages reach the handler
-		// only after that work ends, so the dialog is dismissed once all sixteen thumbnails are
-		// set.
+		// bitMaploader runs its filters on the worker thread while the progress dialog is up and
+		// posts its view updates to the UI thread. The message reaches the handler only after
+		// that work ends, so the dialog is dismissed once all sixteen thumbnails are set.
 		new Thread() {			
 			public void run() {				
+				bitMaploader();
 				runOnUiThread(new Runnable() {	
 					@Override
 					public void run() {
-						bitMaploader();	
 						btmEffects.setVisibility(View.VISIBLE);
 						handler.sendEmptyMessage(0);
 					}
@@ -1168,8 +1168,8 @@ public class EffectActivity extends AppCompatActivity {
 				if(mInterstitialAd !=null){
 					mInterstitialAd.show(EffectActivity.this);
 					// The callback is attached after show() is called. ShareNewActivity opens from
-					// onAdDismissedFullScreenContent, so the next screen appears only after the ad
-					// is closed.
+					// onAdDismissedFullScreenContent or onAdFailedToShowFullScreenContent, so the
+					// next screen appears only after the ad is closed or has failed to show.
 					mInterstitialAd.setFullScreenContentCallback(
 							new FullScreenContentCallback(){
 								@Override
@@ -1194,6 +1194,8 @@ public class EffectActivity extends AppCompatActivity {
 									// show it a second time.
 									mInterstitialAd = null;
 									Log.d("TAG", "The ad failed to show.");
+									Intent i = new Intent(context, ShareNewActivity.class);
+									startActivity(i);
 								}
 
 								@Override
@@ -1253,8 +1255,8 @@ public class EffectActivity extends AppCompatActivity {
 
 	/**
 	 * On API 29 and later the row is inserted with IS_PENDING true, so other apps do not see a
-	 * half-written file. The flag is cleared only after the stream is written. If openOutputStream
-	 * throws, the row stays pending.
+	 * half-written file. The flag is cleared only after the stream is written. If the stream cannot
+	 * be opened or written, the row is deleted.
 	 */
 	private void saveBitmap(Bitmap bmp){
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -1268,11 +1270,15 @@ public class EffectActivity extends AppCompatActivity {
 			Uri uri = this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
 			if (uri != null) {
 				try {
-					saveImageToStream(bmp, this.getContentResolver().openOutputStream(uri));
-					values.put(MediaStore.Images.Media.IS_PENDING, false);
-					this.getContentResolver().update(uri, values, null, null);
+					if (saveImageToStream(bmp, this.getContentResolver().openOutputStream(uri))) {
+						values.put(MediaStore.Images.Media.IS_PENDING, false);
+						this.getContentResolver().update(uri, values, null, null);
+					} else {
+						this.getContentResolver().delete(uri, null, null);
+					}
 				} catch (FileNotFoundException e) {
 					e.printStackTrace();
+					this.getContentResolver().delete(uri, null, null);
 				}
 			}
 		} else {
@@ -1287,7 +1293,9 @@ public class EffectActivity extends AppCompatActivity {
 			String fileName = System.currentTimeMillis() + ".png";
 			File file = new File(directory, fileName);
 			try {
-				saveImageToStream(bmp, new FileOutputStream(file));
+				if (!saveImageToStream(bmp, new FileOutputStream(file))) {
+					return;
+				}
 				ContentValues values = new ContentValues();
 				values.put(MediaStore.Images.Media.DATA, file.getAbsolutePath());
 				this.getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
@@ -1308,19 +1316,21 @@ public class EffectActivity extends AppCompatActivity {
 		return values;
 	}
 	/**
-	 * A null stream is skipped silently. The stream is closed only when compress does not throw.
-	 * Any exception is printed and dropped, so callers cannot tell that the save failed.
+	 * A null stream is skipped. The stream is closed only when compress does not throw. Any
+	 * exception is printed, and the result is true only when the image was written and closed.
 	 */
-	private void saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
+	private boolean saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
 		if (outputStream != null) {
 			try {
 				// PNG is lossless, so the quality argument of 100 has no effect on the output.
-				bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+				boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
 				outputStream.close();
+				return written;
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
 		}
+		return false;
 	}
 	
 	/**
@@ -1329,10 +1339,15 @@ public class EffectActivity extends AppCompatActivity {
 	 * result will differ.
 	 */
 	public void bitMaploader(){
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
         effImg.setImageBitmap(effbmp);
         // ef1 runs first so the screen opens with the unfiltered image selected and saveBitmap
         // set.
         ef1();
+			}
+		});
         t2=ImageFilter.applyFilter(effbmp, Filter.HDR);
         t3=ImageFilter.applyFilter(effbmp, Filter.SOFT_GLOW);
         t4=ImageFilter.applyFilter(effbmp, Filter.LOMO);
@@ -1351,6 +1366,9 @@ public class EffectActivity extends AppCompatActivity {
         t14=ImageFilter.applyFilter(effbmp, Filter.MOTION_BLUR,3,0);
         t15=ImageFilter.applyFilter(effbmp, Filter.MOTION_BLUR,0,3);
         t16=ImageFilter.applyFilter(effbmp, Filter.AVERAGE_BLUR,50);
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
         eff1.setImageBitmap(effbmp);
         eff2.setImageBitmap(t2);
         eff3.setImageBitmap(t3);
@@ -1367,6 +1385,8 @@ public class EffectActivity extends AppCompatActivity {
         eff14.setImageBitmap(t14);
         eff15.setImageBitmap(t15);
         eff16.setImageBitmap(t16);
+			}
+		});
 	}
 	
 	

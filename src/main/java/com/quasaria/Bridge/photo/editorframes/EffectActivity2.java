@@ -57,13 +57,13 @@ import net.alhazmy13.imagefilter.ImageFilter;
  */
 public class EffectActivity2 extends AppCompatActivity {
 
-    public static ImageView effImg, img;
+    public ImageView effImg, img;
     /**
-     * Thumbnail bitmaps for options 2 to 16, filled by bitMaploader. They are static, so they
-     * outlive this activity instance until the next load overwrites them.
+     * Thumbnail bitmaps for options 2 to 16, filled by bitMaploader. They belong to this
+     * activity instance and go with it.
      */
-    static Bitmap effbmp, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11;
-    static Bitmap t12, t13, t14, t15, t16;
+    Bitmap effbmp, t2, t3, t4, t5, t6, t7, t8, t9, t10, t11;
+    Bitmap t12, t13, t14, t15, t16;
     AdLoader.Builder builder;
     private LinearLayout mClose, mDone, mEffects, btmEffects, noneFlip;
     private HorizontalScrollView efflist;
@@ -308,27 +308,29 @@ public class EffectActivity2 extends AppCompatActivity {
             }
         });
 
-        // Dismisses the loading dialog when bitMaploader has finished; the message content is
+        // Dismisses the loading dialog when bitMaploader has finished, unless this screen was
+        // destroyed while loading (its dialog's window is gone with it); the message content is
         // ignored.
         handler = new Handler() {
             public void handleMessage(android.os.Message msg) {
-                progress.dismiss();
+                if (!isDestroyed()) {
+                    progress.dismiss();
+                }
                 super.handleMessage(msg);
             }
         };
         // The dialog is not cancelable (set above), so the user cannot interact until the handler
         // dismisses it.
         progress.show();
-        // The worker thread immediately posts its work back to the UI thread. bitMaploader touches
-        // views, so it has to run there, and all 15 filter passes run on the main thread. The
-        // dialog is shown before this post, and the dismiss message is sent only after every
-        // thumbnail is set.
+        // bitMaploader runs all 15 filter passes on the worker thread and posts its view updates
+        // to the UI thread. The dialog is shown before the thread starts, and the dismiss message
+        // is sent only after every thumbnail is set.
         new Thread() {
             public void run() {
+                bitMaploader();
                 runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        bitMaploader();
                         // The effect strip is made visible only after its thumbnails exist.
                         btmEffects.setVisibility(View.VISIBLE);
                         handler.sendEmptyMessage(0);
@@ -1167,16 +1169,16 @@ public class EffectActivity2 extends AppCompatActivity {
     /**
      * Writes the bitmap as a PNG into shared pictures. On API 29 and above it goes through
      * MediaStore into Pictures/FrameEditor. Below that it writes a file under external storage's
-     * FrameEditor folder and registers its path. If the stream cannot be opened, the trace is
-     * printed and nothing is saved, but the caller still continues to the share flow.
+     * FrameEditor folder and registers its path. If the stream cannot be opened or written, no row is
+     * left behind, but the caller still continues to the share flow.
      */
     private void saveBitmap(Bitmap finalBitmap) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues values = contentValues();
             values.put(MediaStore.Images.Media.RELATIVE_PATH, "Pictures/FrameEditor");
             // The entry is created pending so other apps do not see a half-written image. It is
-            // cleared only after the PNG is written. If openOutputStream throws, the entry stays
-            // pending.
+            // cleared only after the PNG is written. If the stream cannot be opened or written, the
+            // entry is deleted.
             values.put(MediaStore.Images.Media.IS_PENDING, true);
             // RELATIVE_PATH and IS_PENDING are introduced in API 29.
 
@@ -1184,13 +1186,17 @@ public class EffectActivity2 extends AppCompatActivity {
             Uri uri = getContentResolver().insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, values);
             if (uri != null) {
                 try {
-                    // openOutputStream may return null; saveImageToStream then writes nothing, yet
-                    // the pending flag below is still cleared.
-                    saveImageToStream(finalBitmap, this.getContentResolver().openOutputStream(uri));
-                    values.put(MediaStore.Images.Media.IS_PENDING, false);
-                    this.getContentResolver().update(uri, values, null, null);
+                    // openOutputStream may return null; saveImageToStream then writes nothing and
+                    // the entry is deleted.
+                    if (saveImageToStream(finalBitmap, this.getContentResolver().openOutputStream(uri))) {
+                        values.put(MediaStore.Images.Media.IS_PENDING, false);
+                        this.getContentResolver().update(uri, values, null, null);
+                    } else {
+                        this.getContentResolver().delete(uri, null, null);
+                    }
                 } catch (FileNotFoundException e) {
                     e.printStackTrace();
+                    this.getContentResolver().delete(uri, null, null);
                 }
             }
         } else {
@@ -1206,7 +1212,8 @@ public class EffectActivity2 extends AppCompatActivity {
             String name = System.currentTimeMillis() + ".png";
             File file = new File(path, name);
             try {
-                saveImageToStream(finalBitmap, new FileOutputStream(file));
+                if (!saveImageToStream(finalBitmap, new FileOutputStream(file)))
+                    return;
                 ContentValues values = new ContentValues();
                 // Before API 29, the gallery entry points at the written file through DATA rather
                 // than receiving the bytes through the resolver.
@@ -1233,35 +1240,42 @@ public class EffectActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Encodes the bitmap as a PNG into the stream and closes it. A null stream is skipped
-     * silently. The stream is closed only if compress does not throw, and any exception is
-     * printed, not rethrown.
+     * Encodes the bitmap as a PNG into the stream and closes it. A null stream is skipped. The
+     * stream is closed only if compress does not throw, and any exception is printed, not
+     * rethrown. True only when the image was written and the stream closed.
      */
-    private void saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
+    private boolean saveImageToStream(Bitmap bitmap, OutputStream outputStream) {
         if (outputStream != null) {
             try {
                 // PNG is lossless, so the quality value 100 has no effect on the output.
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
+                boolean written = bitmap.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
                 outputStream.close();
+                return written;
             } catch (Exception e) {
                 e.printStackTrace();
             }
         }
+        return false;
     }
 
 
     /**
-     * Must run on the UI thread because it sets images on views. It selects option 1 first, then
-     * builds one thumbnail per option, using the same filter and parameters as the matching ef
-     * method.
+     * Runs on the loading thread and posts what sets images on views to the UI thread. It selects
+     * option 1 first, then builds one thumbnail per option, using the same filter and parameters
+     * as the matching ef method.
      */
     @SuppressLint("HandlerLeak")
     public void bitMaploader() {
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
 
         effImg.setImageBitmap(effbmp);
-        // Called first so effInt is 1 and saveBitmap is set before any thumbnail work. Done
-        // therefore has a bitmap even if the user picks nothing.
+        // Posted first so effInt is 1 and saveBitmap is set without waiting for the thumbnails.
+        // Done therefore has a bitmap even if the user picks nothing.
         ef1();
+            }
+        });
 
         // Each thumbnail is a full-size filtered copy of effbmp, not a scaled-down one, so memory
         // grows with 15 bitmaps of the source size.
@@ -1281,6 +1295,9 @@ public class EffectActivity2 extends AppCompatActivity {
         t15 = ImageFilter.applyFilter(effbmp, ImageFilter.Filter.MOTION_BLUR, 0, 3);
         t16 = ImageFilter.applyFilter(effbmp, ImageFilter.Filter.AVERAGE_BLUR, 60);
 
+        runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
         // Option 1's thumbnail is the unfiltered source.
         eff1.setImageBitmap(effbmp);
         eff2.setImageBitmap(t2);
@@ -1298,6 +1315,8 @@ public class EffectActivity2 extends AppCompatActivity {
         eff14.setImageBitmap(t14);
         eff15.setImageBitmap(t15);
         eff16.setImageBitmap(t16);
+            }
+        });
     }
 
     // eff1 to eff16 = start
@@ -2010,11 +2029,10 @@ public class EffectActivity2 extends AppCompatActivity {
     }
 
     /**
-     * Static, so it is replaced by each onCreate, and the last created instance's dialog is the
-     * one dismissed.
+     * Dismisses this instance's dialog.
      */
     @SuppressLint("Handler Leak")
-    private static Handler handler;
+    private Handler handler;
 
     public static class Utility {
         /**

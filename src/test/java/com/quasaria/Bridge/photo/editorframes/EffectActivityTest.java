@@ -8,20 +8,30 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.os.Handler;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quasaria.Bridge.photo.editorframes.activities.ShareNewActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectActivityTest {
@@ -90,5 +100,56 @@ public class EffectActivityTest {
         screen.onBackPressed();
         assertTrue(screen.isFinishing());
         assertFalse(Const.effect_select);
+    }
+
+    @Test
+    public void doneSharesWhenTheAdFailsToShow() throws Exception {
+        ColorsView editor = Steps.startEditor();
+        editor.findViewById(R.id.effects).performClick();
+        EffectActivity screen = Steps.next(editor, EffectActivity.class);
+        Steps.await(() -> screen.findViewById(R.id.effect).getVisibility() == View.VISIBLE);
+        Field ad = EffectActivity.class.getDeclaredField("mInterstitialAd");
+        ad.setAccessible(true);
+        ad.set(screen, new InterstitialAd() {
+            FullScreenContentCallback callback;
+
+            @Override
+            public void show(Activity activity) {
+                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
+            }
+
+            @Override
+            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
+                this.callback = callback;
+            }
+        });
+        screen.findViewById(R.id.eDone).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertSavedAndShared(screen, Steps.shown(screen.findViewById(R.id.imgEffView)));
+    }
+
+    /** A phone-size snapshot: the screen opens with its loading dialog up, and the tiles follow. */
+    static void opensThenLoads(Activity editor, Class<? extends Activity> type) throws Exception {
+        Const.eff_bmp_view = Steps.solid(1080, 1440, Color.RED);
+        View strip = Steps.next(editor, type).findViewById(R.id.effect);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(View.INVISIBLE, strip.getVisibility());
+        for (int i = 0; i < 2000 && strip.getVisibility() != View.VISIBLE; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
+    public void bothEffectScreensFilterOffTheMainThread() throws Exception {
+        ColorsView editor = Steps.startEditor();
+        editor.findViewById(R.id.effects).performClick();
+        opensThenLoads(editor, EffectActivity.class);
+
+        Const.frames_view = Steps.decode(R.drawable.f3);
+        ColorsView1 frames = Robolectric.buildActivity(ColorsView1.class).setup().get();
+        frames.findViewById(R.id.effectsTool).performClick();
+        opensThenLoads(frames, EffectActivity2.class);
     }
 }
