@@ -473,13 +473,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                                 mInterstitialAd = null;
                                 // The ad failed to show, so the cut is applied as on dismissal.
                                 Log.d("TAG", "The ad failed to show.");
-                                keepInside = FreeCropView.canFinish();
-                                cropToPath(keepInside);
-                                Const.bmp_view = cutbitmap;
-                                Const.tabsts = 0;
-                                Const.d_bmpview = Const.bmp_view;
-                                ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
-                                finish();
+                                onAdDismissedFullScreenContent();
                             }
 
 

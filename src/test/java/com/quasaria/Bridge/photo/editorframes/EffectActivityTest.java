@@ -12,7 +12,6 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.os.Handler;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.provider.MediaStore;
@@ -20,9 +19,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 
-import com.google.android.gms.ads.AdError;
-import com.google.android.gms.ads.FullScreenContentCallback;
-import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.quasaria.Bridge.photo.editorframes.activities.ShareNewActivity;
 
 import org.junit.Test;
@@ -30,8 +26,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.lang.reflect.Field;
 
 @RunWith(RobolectricTestRunner.class)
 public class EffectActivityTest {
@@ -108,21 +102,7 @@ public class EffectActivityTest {
         editor.findViewById(R.id.effects).performClick();
         EffectActivity screen = Steps.next(editor, EffectActivity.class);
         Steps.await(() -> screen.findViewById(R.id.effect).getVisibility() == View.VISIBLE);
-        Field ad = EffectActivity.class.getDeclaredField("mInterstitialAd");
-        ad.setAccessible(true);
-        ad.set(screen, new InterstitialAd() {
-            FullScreenContentCallback callback;
-
-            @Override
-            public void show(Activity activity) {
-                new Handler(Looper.getMainLooper()).post(() -> callback.onAdFailedToShowFullScreenContent(new AdError("not shown")));
-            }
-
-            @Override
-            public void setFullScreenContentCallback(FullScreenContentCallback callback) {
-                this.callback = callback;
-            }
-        });
+        CutActivityTest.FailingAd.putInto(screen);
         screen.findViewById(R.id.eDone).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertSavedAndShared(screen, Steps.shown(screen.findViewById(R.id.imgEffView)));
