@@ -7,8 +7,8 @@
  * constructor loads a native library before any of the activity's own code runs.
  */
 /*
- * Runs the main photo-editing screen, where a foreground photo (mVoolImg1) sits over a background
- * image (mVoolImage) inside a drawing layout, with stickers and text on top. Every action goes
+ * Runs the main photo-editing screen, where a foreground photo (mPhotoView) sits over a background
+ * image (mBackgroundView) inside a drawing layout, with stickers and text on top. Every action goes
  * through a horizontal tool menu. Each tap highlights its own icon, greys the others and takes
  * stickers and text out of edit mode. The tap then either toggles a slider panel, changes the
  * background in place, or stores a snapshot bitmap in a Const field and starts another activity.
@@ -26,12 +26,12 @@
  * instance of this activity.
  */
 /*
- * Runs a photo-compositing screen: a background image or colour in mVoolImage, a main photo in
- * mVoolImg1, and StickerView layers stacked in vg and tracked in the static list mViews, with
+ * Runs a photo-compositing screen: a background image or colour in mBackgroundView, a main photo in
+ * mPhotoView, and StickerView layers stacked in vg and tracked in the static list mViews, with
  * mCurrentView as the sticker being edited. Stickers come from drawable ids (after an interstitial
  * ad when one is loaded), from bitmaps, or from a path passed to getBitmapFromURL. Camera and
  * gallery picks go through a permission check, then onActivityResult stores the picked URI in
- * Const and starts BgCrop1. A later result code of 888 brings Const.bmp_view back into mVoolImg1.
+ * Const and starts BgCrop1. A later result code of 888 brings Const.bmp_view back into mPhotoView.
  * Finished work can be saved through MediaStore or set as the wallpaper.
  */
 /*
@@ -177,19 +177,19 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private final String TAGI = "Interstitial_ad";
     private static final int REQUEST_TAKE_PHOTO = 1;
     /**
-     * Starting value for mVoolmode, which is set from this constant when the activity is created.
+     * Starting value for mMode, which is set from this constant when the activity is created.
      */
-    private static final int mVoolInt1 = 1;
-    private static int[] mVoolstickerlist = {R.drawable.stick01, R.drawable.stick11, R.drawable.stick20};
-    private static int[] mVoolbglist1 = {R.drawable.v1, R.drawable.v2, R.drawable.v3, R.drawable.v4, R.drawable.v5,
+    private static final int INITIAL_MODE = 1;
+    private static int[] mStickerList = {R.drawable.stick01, R.drawable.stick11, R.drawable.stick20};
+    private static int[] mBackgroundList = {R.drawable.v1, R.drawable.v2, R.drawable.v3, R.drawable.v4, R.drawable.v5,
             R.drawable.v6, R.drawable.v7, R.drawable.v8, R.drawable.v9, R.drawable.v10, R.drawable.v11, R.drawable.v12
             , R.drawable.v13, R.drawable.v14, R.drawable.v15, R.drawable.v16, R.drawable.v17, R.drawable.v18, R.drawable.v19, R.drawable.v20, R.drawable.v21, R.drawable.v22, R.drawable.v23};
     /**
-     * Parallel to mVoolstNumlist: both arrays have six entries, so index i pairs a category name
+     * Parallel to mStickerCategoryIds: both arrays have six entries, so index i pairs a category name
      * with the number at the same position.
      */
-    private static String[] mVoolnames = {"Animals", "Comic", "Carnival", "Photo Booth", "Smiley", "Women Hair"};
-    private static int[] mVoolstNumlist = {71, 95, 91, 92, 93, 94};
+    private static String[] mCategoryNames = {"Animals", "Comic", "Carnival", "Photo Booth", "Smiley", "Women Hair"};
+    private static int[] mStickerCategoryIds = {71, 95, 91, 92, 93, 94};
     private static final int REQU_ACCOUNT = 112;
     /**
      * Static fields like these outlive a single activity instance and are shared by every
@@ -200,8 +200,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Foreground photo view. It carries the color filter built from the four adjustment sliders,
      * and the erase tool captures it.
      */
-    public static ImageView mVoolImg1;
-    public static ScrollView mVoolblurbar;
+    public static ImageView mPhotoView;
+    public static ScrollView mBlurBar;
     /**
      * Container bound from the seek id; kept static so outside code can reach it.
      */
@@ -239,8 +239,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Screen height and width in pixels, read from the display metrics in onCreate and used to
      * place the image focus point.
      */
-    static int mVoolheight;
-    static int mVoolwidth;
+    static int mScreenHeight;
+    static int mScreenWidth;
     /**
      * Last progress of the contrast, saturation and hue sliders. Brightness is not stored here;
      * the listeners read simgbright1 directly, so the full filter can be rebuilt whenever any one
@@ -276,7 +276,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Color the picker opens with. White (-1) until changeBackgroundColor keeps the chosen one.
      */
     private int currentBackgroundColor = -1;
-    AlertDialog.Builder mVoolalert;
+    AlertDialog.Builder mAlertBuilder;
     private List<NativeAd> mNativeAdsBg = new ArrayList<>();
     /**
      * When false, the back/close tool shows the save prompt; the No path sets it false again.
@@ -302,7 +302,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private newMovie1 menustck;
     private newstickrcat menustckcat;
     public static Dialog mBgName_online, mBgName_online1;
-    private WallpaperManager mVoolWManager;
+    private WallpaperManager mWallpaperManager;
     /**
      * List of sticker entries. It is cleared and refilled every time the sticker menu opens, then
      * handed to offlinegallery1.
@@ -364,7 +364,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public static TextView sFiltersTv, sStickersTv, sBgroundsTv;
     int alpha, blurimg;
     /**
-     * Six category labels, the same count as mVoolnames, though three of the labels differ.
+     * Six category labels, the same count as mCategoryNames, though three of the labels differ.
      */
     ArrayList<String> offlist = new ArrayList<String>(Arrays.asList("Hair", "Birds", "Love", "Photo Booth", "Smiley", "Women Hair"));
     /**
@@ -422,13 +422,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private Bitmap bitmapTask;
     private newitem menuItem;
     private RelativeLayout mRelAllDraw;
-    private Dialog mVooldialg1;
+    private Dialog mStickerDialog;
     /**
      * Add-photo dialog, kept in a field so its camera and gallery listeners are set on the same
      * instance that is shown.
      */
     private Dialog dialog1;
-    private Bitmap mVoolBmp1, mVool_fr, mVoolsticker;
+    private Bitmap mSavedBitmap, mBackgroundBitmap, mStickerBitmap;
     /**
      * Static lists of views; barOpacityOnSeekBarChangeListener treats an empty mViews as having no
      * stickers to fade.
@@ -451,13 +451,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * before its delayed runnable fires.
      */
     public static FrameLayout frametest;
-    private RelativeLayout mVoolRelimg;
-    public static ScrollView mVoolfadebar, mVoolimgfadebar;
+    private RelativeLayout mImageLayout;
+    public static ScrollView mFadeBar, mImageFadeBar;
     /**
      * Background image view. Tapping it clears sticker and text editing and greys all tools, and
      * the flip tool mirrors its bitmap.
      */
-    public static ImageView mVoollock, mVoolbglock, mVoolImage;
+    public static ImageView mLock, mBgLock, mBackgroundView;
     /**
      * The layout whose drawing cache becomes the saved image when Yes is pressed in the exit
      * dialog.
@@ -504,9 +504,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     public static SeekBar blur, barimgOpacity, barOpacity;
     /**
-     * Mode begins at mVoolInt1, which is 1.
+     * Mode begins at INITIAL_MODE, which is 1.
      */
-    private int mVoolmode = mVoolInt1;
+    private int mMode = INITIAL_MODE;
     /**
      * Background list panel; the sticker, adjust, effects, overlay and filter handlers hide it so
      * it never stays open under another tool.
@@ -535,7 +535,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private LinearLayout adjust;
     private HorizontalScrollView efflist;
     private LinearLayout nonet;
-    private Animation mVoolAnim;
+    private Animation mScaleAnimation;
     ImageView imageView;
     int mNoOfColumns;
     int framelock = 0;
@@ -544,8 +544,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * button before scrolling startmenu, so no value carries over between taps.
      */
     int scrollX;
-    int mVoolBarHeight;
-    int mVoolStatusBarHeight;
+    int mBarHeight;
+    int mStatusBarHeight;
     LinearLayout sbright, scontrast, shue, ssature;
     LinearLayout slseekb, slseekc, slseekh, slseeks;
     private MoveGestureDetector mMoveDetector;
@@ -583,10 +583,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * callers must expect null.
      */
     private InterstitialAd interstitialAd;
-    ProgressDialog mVoolringPro;
+    ProgressDialog mProgressDialog;
     ProgressDialog progressDialog;
     /**
-     * Maps bar progress to the alpha of mVoolImg1 in reverse, so dragging right makes the photo
+     * Maps bar progress to the alpha of mPhotoView in reverse, so dragging right makes the photo
      * more transparent.
      */
     /**
@@ -609,10 +609,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             // nonzero alpha it was given.
             if (a != 0.0) {
 
-                mVoolImg1.setAlpha(a);
+                mPhotoView.setAlpha(a);
 
             }
-            System.out.println("aaa" + "img" + mVoolImg1.getAlpha());
+            System.out.println("aaa" + "img" + mPhotoView.getAlpha());
         }
 
         @Override
@@ -692,9 +692,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
                     // Logs each intensity at error level, so every bar movement writes one entry.
                     Log.e("seek......", "" + nIntensity);
-                    // The blurred bitmap replaces the image of the static mVoolImage; blurred
+                    // The blurred bitmap replaces the image of the static mBackgroundView; blurred
                     // keeps the latest result.
-                    mVoolImage.setImageBitmap(blurred);
+                    mBackgroundView.setImageBitmap(blurred);
                 }
             } else if (colorclick) {
                 // In color mode any movement snaps the bar back to 0, so no blur level is stored
@@ -859,15 +859,15 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         loadBanner();
 
         // Status bar height in pixels, kept for layout use.
-        mVoolStatusBarHeight = getStatusBarHeight();
+        mStatusBarHeight = getStatusBarHeight();
         DisplayMetrics metrics = new DisplayMetrics();
 
         // Width and height of the default display in pixels. For example, a 1080 x 2400 screen
-        // gives mVoolwidth 1080 and mVoolheight 2400.
+        // gives mScreenWidth 1080 and mScreenHeight 2400.
         getWindowManager().getDefaultDisplay().getMetrics(metrics);
-        mVoolwidth = metrics.widthPixels;
-        mVoolheight = metrics.heightPixels;
-        Log.d("mVoolwidth" + mVoolwidth, "mVoolheight" + mVoolheight);
+        mScreenWidth = metrics.widthPixels;
+        mScreenHeight = metrics.heightPixels;
+        Log.d("mScreenWidth" + mScreenWidth, "mScreenHeight" + mScreenHeight);
 
         movies2 = new ArrayList<Object>();
         bgcatList = new ArrayList<Object>();
@@ -876,8 +876,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         getWindowManager().getDefaultDisplay();
         // The focus point is the horizontal center and the height divided by 2.4. For a 1080 x
         // 2400 screen that is (540, 1000), above the vertical middle.
-        mFocusX = mVoolwidth / 2.0f;
-        mFocusY = mVoolheight / 2.4f;
+        mFocusX = mScreenWidth / 2.0f;
+        mFocusY = mScreenHeight / 2.4f;
         Log.d("mFocusX:value: " + mFocusX, "mFocusX: mFocusY " + mFocusY);
         efflist = findViewById(R.id.efflist);
         mEffects = findViewById(R.id.effects);
@@ -886,16 +886,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         seekbarlayout = findViewById(R.id.seekbarlayout);
         seekbarlayout1 = findViewById(R.id.seekbarlayout1);
 
-        mVoolfadebar = findViewById(R.id.horizontalScrollView2);
-        mVoolblurbar = findViewById(R.id.horizontalScrollView3);
-        mVoolimgfadebar = findViewById(R.id.horizontalScrollView4);
+        mFadeBar = findViewById(R.id.horizontalScrollView2);
+        mBlurBar = findViewById(R.id.horizontalScrollView3);
+        mImageFadeBar = findViewById(R.id.horizontalScrollView4);
         adjust = findViewById(R.id.adjust);
         startmenu = findViewById(R.id.startmenu);
 
         // Tapping the background acts as "deselect all": it ends sticker and text editing and
         // greys every tool, but it does not clear any one-shot flags.
-        mVoolImage = findViewById(R.id.iv_effect_img);
-        mVoolImage.setOnClickListener(new OnClickListener() {
+        mBackgroundView = findViewById(R.id.iv_effect_img);
+        mBackgroundView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Every tool hides the opacity and blur sliders; back on the bare canvas they show
@@ -959,7 +959,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // flag is cleared so a later onCreate does not repeat it.
         if (Const.photobg == 1) {
 
-            mVoolImage.setImageBitmap(Const.background_view);
+            mBackgroundView.setImageBitmap(Const.background_view);
 
             Const.photobg = 0;
         }
@@ -981,8 +981,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         // The foreground photo gets a MultiTouchListener for direct touch handling. The camera and
         // gallery choices attach a new one again before loading a photo.
-        mVoolImg1 = findViewById(R.id.iv_back_img);
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoView = findViewById(R.id.iv_back_img);
+        mPhotoView.setOnTouchListener(new MultiTouchListener());
 
         st1 = findViewById(R.id.st1);
         st2 = findViewById(R.id.st2);
@@ -1053,7 +1053,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                             cam_select = false;
                             // A new MultiTouchListener replaces the previous one on the foreground
                             // photo before OpenCamera runs.
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoView.setOnTouchListener(new MultiTouchListener());
                             OpenCamera();
                         }
                     });
@@ -1065,7 +1065,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                         public void onClick(View arg0) {
                             // Same steps as the camera path, but here the flag is cleared after
                             // the listener swap and before OpenGallery.
-                            mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                            mPhotoView.setOnTouchListener(new MultiTouchListener());
                             cam_select = false;
                             OpenGallery();
                         }
@@ -1386,7 +1386,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             public void onProgressChanged(SeekBar bar, int i, boolean b) {
                 // The filter is rebuilt from all four values on each change. Brightness 40 with
                 // stored contrast 10, saturation 0 and hue 0 gives adjustColor(40, 10, 0, 0).
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(i, contrast, satur, hueint));
+                mPhotoView.setColorFilter(ColorFilterGenerator.adjustColor(i, contrast, satur, hueint));
             }
 
             @Override
@@ -1404,7 +1404,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // and hue changes reuse it. Here getProgress() and j give the same value.
                 contrast = simgcontrast1.getProgress();
                 // Brightness is read live from its slider because no field holds it.
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), j, satur, hueint));
+                mPhotoView.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), j, satur, hueint));
             }
 
             @Override
@@ -1421,7 +1421,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // satur is stored before use so the other three listeners include the latest
                 // saturation in their filters.
                 satur = simgsature1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, k, hueint));
+                mPhotoView.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, k, hueint));
             }
 
             @Override
@@ -1439,7 +1439,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 // hueint is stored so the other listeners keep the current hue. Until this slider
                 // first moves, it stays at the int default of 0.
                 hueint = simghue1.getProgress();
-                mVoolImg1.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, satur, l));
+                mPhotoView.setColorFilter(ColorFilterGenerator.adjustColor(simgbright1.getProgress(), contrast, satur, l));
             }
 
             @Override
@@ -1994,7 +1994,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     startmenu.smoothScrollTo(scrollX, 0);
                     // The foreground view is reset to Const.bmp_view before the capture, so the
                     // snapshot shows that bitmap.
-                    mVoolImg1.setImageBitmap(Const.bmp_view);
+                    mPhotoView.setImageBitmap(Const.bmp_view);
                     sAdjustIv.setImageDrawable(getResources().getDrawable(R.drawable.adjustng));
                     sBackIv.setImageDrawable(getResources().getDrawable(R.drawable.backng));
                     sBgroundsIv.setImageDrawable(getResources().getDrawable(R.drawable.bgroundsng));
@@ -2071,7 +2071,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             @Override
             public void onClick(View v) {
                 // This setImageBitmap runs on every tap, even when the guard below skips the rest.
-                mVoolImg1.setImageBitmap(Const.bmp_view);
+                mPhotoView.setImageBitmap(Const.bmp_view);
                 if (!Const.overlay_select) {
                     Const.overlay_select = true;
                     scrollX = (mOverlays.getLeft() - (startmenu.getWidth() / 2)) + (mOverlays.getWidth() / 2);
@@ -2160,7 +2160,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             public void onClick(View v) {
                 // As with overlays, the foreground is reset on every tap, before the one-shot
                 // check.
-                mVoolImg1.setImageBitmap(Const.bmp_view);
+                mPhotoView.setImageBitmap(Const.bmp_view);
                 if (!Const.filter_select) {
                     // The filter highlight clears itself after 1000 ms, as the overlay highlight
                     // does.
@@ -2318,15 +2318,15 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     tCurrentTextView.setControlsVisibility(false);
                 }
 
-                // Only mVoolImg1 is captured here, not the whole layout. The capture replaces
+                // Only mPhotoView is captured here, not the whole layout. The capture replaces
                 // Const.bmp_view before EraseActivity starts.
-                mVoolImg1.setDrawingCacheEnabled(true);
-                mVoolImg1.buildDrawingCache();
+                mPhotoView.setDrawingCacheEnabled(true);
+                mPhotoView.buildDrawingCache();
 
-                Bitmap bitmap = mVoolImg1.getDrawingCache();
+                Bitmap bitmap = mPhotoView.getDrawingCache();
 
                 Const.bmp_view = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight());
-                mVoolImg1.destroyDrawingCache();
+                mPhotoView.destroyDrawingCache();
 
                 // EraseActivity starts only when the capture left a bitmap in Const.bmp_view.
                 if (Const.bmp_view != null) {
@@ -2559,7 +2559,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     Const.save_select = true;
 
                     // The foreground is reset to Const.bmp_view before the capture below.
-                    mVoolImg1.setImageBitmap(Const.bmp_view);
+                    mPhotoView.setImageBitmap(Const.bmp_view);
                     // After one second the save icon and label return to unselected.
                     new Handler().postDelayed(new Runnable() {
                         @Override
@@ -2915,21 +2915,21 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // postScale(-1, 1) mirrors x and keeps y. createBitmap applies it to the whole
                     // bitmap, so in a 500-pixel-wide image column 0 ends up at column 499.
                     m.postScale(-1, 1);
-                    // The cast expects mVoolImage to hold a BitmapDrawable, as setImageBitmap
+                    // The cast expects mBackgroundView to hold a BitmapDrawable, as setImageBitmap
                     // provides. The bitmap shown in the view is the one that gets mirrored.
-                    BitmapDrawable draw = (BitmapDrawable) mVoolImage.getDrawable();
+                    BitmapDrawable draw = (BitmapDrawable) mBackgroundView.getDrawable();
                     Bitmap mIcon11 = draw.getBitmap();
                     Bitmap mIcon = Bitmap.createBitmap(mIcon11, 0, 0, mIcon11.getWidth(), mIcon11.getHeight(), m, true);
                     // The mirrored bitmap replaces both Const.background_view and the view's
                     // image, so a second flip restores the original orientation.
                     Const.background_view = mIcon;
-                    mVoolImage.setImageBitmap(mIcon);
+                    mBackgroundView.setImageBitmap(mIcon);
                 }
             }
         });
 
         // 50 dp converted to pixels; at density 3 this gives 150 px.
-        mVoolBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
+        mBarHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 50, getResources().getDisplayMetrics());
         mNoOfColumns = Utility.calculateNoOfColumns(this);
 
 
@@ -2937,10 +2937,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // photobg case earlier in the method.
         if (Const.background_view != null) {
             Log.d("Const.background_view: " + Const.background_view.getWidth(), "Const.background_view: " + Const.background_view.getHeight());
-            mVoolImage.setScaleX(1);
-            mVoolImage.setScaleY(1);
+            mBackgroundView.setScaleX(1);
+            mBackgroundView.setScaleY(1);
 
-            mVoolImage.setImageBitmap(Const.background_view);
+            mBackgroundView.setImageBitmap(Const.background_view);
 
         }
 
@@ -2948,7 +2948,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         mViews = new ArrayList<View>();
         mViews.clear();
         // vg holds the parent layout of the foreground photo.
-        vg = (ViewGroup) mVoolImg1.getParent();
+        vg = (ViewGroup) mPhotoView.getParent();
 
         // One-shot flag from Const: when it is 1 the text entry opens right away and the flag is
         // cleared.
@@ -2965,12 +2965,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         }
 
 
-        mVoolalert = new AlertDialog.Builder(this);
+        mAlertBuilder = new AlertDialog.Builder(this);
 
 
         // The photo is shown and its reference kept in Const.d_bmpview. This must come before
         // getDrawable below, which reads the drawable this call sets.
-        mVoolImg1.setImageBitmap(Const.bmp_view);
+        mPhotoView.setImageBitmap(Const.bmp_view);
         Const.d_bmpview = Const.bmp_view;
 
         barOpacity = findViewById(R.id.opacity);
@@ -2982,7 +2982,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         blurimg = blur.getProgress();
 
         // A pending sticker bitmap from Const is added to the canvas once all views exist.
-        mVoolsticker = Const.stickerbmp;
+        mStickerBitmap = Const.stickerbmp;
         // When Const.bgtouch is set, any sticker or text editing ends at startup.
         if (Const.bgtouch) {
             if (mCurrentView != null) {
@@ -2992,11 +2992,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 tCurrentTextView.setInEdit(false);
                 tCurrentTextView.setControlsVisibility(false);
             }
-            mVoolblurbar.getVisibility();
+            mBlurBar.getVisibility();
         }
 
-        if (mVoolsticker != null) {
-            addStickerbitmsp(mVoolsticker);
+        if (mStickerBitmap != null) {
+            addStickerbitmsp(mStickerBitmap);
         }
         // The three sliders get their listeners only after their initial progress has been read.
         barOpacity.setOnSeekBarChangeListener(barOpacityOnSeekBarChangeListener);
@@ -3004,7 +3004,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         blur.setOnSeekBarChangeListener(blurOnSeekBarChangeListener);
         // The drawable's intrinsic size comes from the bitmap set above. Const.bmp_view must be
         // non-null on entry, because a null bitmap leaves no drawable to measure.
-        Drawable d = mVoolImg1.getDrawable();
+        Drawable d = mPhotoView.getDrawable();
         mImageHeight = d.getIntrinsicHeight();
         mImageWidth = d.getIntrinsicWidth();
 
@@ -3037,12 +3037,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     mMoveDetector.onTouchEvent(event); // move
                     mShoveDetector.onTouchEvent(event); // shove
 
-                    float mVoolFocusX = (mImageWidth * mScaleFactor / 2), mVoolFocusY = (mImageHeight * mScaleFactor / 2);
+                    float imageCenterX = (mImageWidth * mScaleFactor / 2), imageCenterY = (mImageHeight * mScaleFactor / 2);
 
                     mMatrix.reset();
                     mMatrix.postScale(mScaleFactor, mScaleFactor);
-                    mMatrix.postRotate(mRotationDegrees, mVoolFocusX, mVoolFocusY);
-                    mMatrix.postTranslate(mFocusX - mVoolFocusX, mFocusY - mVoolFocusY);
+                    mMatrix.postRotate(mRotationDegrees, imageCenterX, imageCenterY);
+                    mMatrix.postTranslate(mFocusX - imageCenterX, mFocusY - imageCenterY);
                 }
 
 
@@ -3051,19 +3051,19 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         };
 
         seekbarlayout = findViewById(R.id.seekbarlayout);
-        mVoolfadebar = findViewById(R.id.horizontalScrollView2);
-        mVoolblurbar = findViewById(R.id.horizontalScrollView3);
-        mVoolimgfadebar = findViewById(R.id.horizontalScrollView4);
+        mFadeBar = findViewById(R.id.horizontalScrollView2);
+        mBlurBar = findViewById(R.id.horizontalScrollView3);
+        mImageFadeBar = findViewById(R.id.horizontalScrollView4);
 
         // Pulse animation that scales from 1 to 0.9 about the view's center in 150 ms. With repeat
         // count 3 in REVERSE mode it plays four times (shrink, grow, shrink, grow), 600 ms in all,
         // and ends at full size.
-        mVoolAnim = new ScaleAnimation(1, 0.9f, 1, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
-        mVoolAnim.setDuration(150);
-        mVoolAnim.setInterpolator(new LinearInterpolator());
+        mScaleAnimation = new ScaleAnimation(1, 0.9f, 1, 0.9f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
+        mScaleAnimation.setDuration(150);
+        mScaleAnimation.setInterpolator(new LinearInterpolator());
 
-        mVoolAnim.setRepeatCount(3);
-        mVoolAnim.setRepeatMode(Animation.REVERSE);
+        mScaleAnimation.setRepeatCount(3);
+        mScaleAnimation.setRepeatMode(Animation.REVERSE);
 
     }
 
@@ -3366,13 +3366,13 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
 
     /**
-     * Appends one `newitem` for each element of `mVoolbglist1`, passing the index `s`, the label
+     * Appends one `newitem` for each element of `mBackgroundList`, passing the index `s`, the label
      * "BACKGROUNDS" and the element `k`. The list is never cleared here, so calling this twice
      * duplicates every entry.
      */
     private void loadImagesown() {
-        for (int s = 0; s < mVoolbglist1.length; s++) {
-            int k = mVoolbglist1[s];
+        for (int s = 0; s < mBackgroundList.length; s++) {
+            int k = mBackgroundList[s];
             Log.d("contdada " + s, "k:" + "asasas " + k);
             menuItem = new newitem(s, "BACKGROUNDS", k, s);
             mownItems.add(menuItem);
@@ -3397,24 +3397,24 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
     /**
      * Opens a full-screen, cancelable dialog that lists `pathList` in a two-column grid. It
-     * replaces any previous dialog and adapter stored in `mVooldialg1` and `stadapter`.
+     * replaces any previous dialog and adapter stored in `mStickerDialog` and `stadapter`.
      */
     private void offlinegallery1(List<Object> pathList) {
         onitem =false;
-        mVooldialg1 = new Dialog(this, R.style.dialog_style);
+        mStickerDialog = new Dialog(this, R.style.dialog_style);
 
-        mVooldialg1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mVooldialg1.setContentView(R.layout.recycle);
+        mStickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mStickerDialog.setContentView(R.layout.recycle);
         // The full-screen size is applied after `setContentView`, on the dialog's own window.
-        mVooldialg1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        mVooldialg1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mVooldialg1.setCancelable(true);
-        mVooldialg1.setCanceledOnTouchOutside(true);
+        mStickerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mStickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mStickerDialog.setCancelable(true);
+        mStickerDialog.setCanceledOnTouchOutside(true);
 
-        mVooldialg1.show();
-        TextView txtTitle = mVooldialg1.findViewById(R.id.txtTitle);
-        LinearLayout imgBack = mVooldialg1.findViewById(R.id.imgBack);
-        final LinearLayout imgOk = mVooldialg1.findViewById(R.id.imgOk);
+        mStickerDialog.show();
+        TextView txtTitle = mStickerDialog.findViewById(R.id.txtTitle);
+        LinearLayout imgBack = mStickerDialog.findViewById(R.id.imgBack);
+        final LinearLayout imgOk = mStickerDialog.findViewById(R.id.imgOk);
         // Each opening of the picker starts this counter back at 0.
         offlineadinner = 0;
         txtTitle.setText("STICKERS");
@@ -3430,7 +3430,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 ColorsView.sStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
                 ColorsView.sStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
                 sticker_select =false;
-                mVooldialg1.cancel();
+                mStickerDialog.cancel();
             }
         });
 
@@ -3448,20 +3448,20 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // Runs on every path that closes the dialog, including an outside touch or the system back
         // key. Because of this, the Stickers tool is always restyled and `sticker_select` is
         // always cleared when the picker closes.
-        mVooldialg1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mStickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface arg0) {
                 sStickersIv.setImageDrawable(getResources().getDrawable(R.drawable.stickersng));
                 sStickersTv.setTextColor(getResources().getColor(R.color.graytextcolor));
                 sticker_select = false;
-                mVooldialg1.cancel();
+                mStickerDialog.cancel();
             }
         });
 
         // The layout holds two lists. Only `m_Recycler1` is used here; the second is made
         // `INVISIBLE`, so it still takes up its space in the layout.
-        m_Recycler1 =  mVooldialg1.findViewById(R.id.recycler_view);
-        online_Recyclest =  mVooldialg1.findViewById(R.id.recycler_view1);
+        m_Recycler1 =  mStickerDialog.findViewById(R.id.recycler_view);
+        online_Recyclest =  mStickerDialog.findViewById(R.id.recycler_view1);
         m_Recycler1.setVisibility(View.VISIBLE);
         online_Recyclest.setVisibility(View.INVISIBLE);
 
@@ -3474,14 +3474,14 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // Tells the `RecyclerView` that adapter changes will not change its own size, which lets
         // it skip some layout passes.
         m_Recycler1.setHasFixedSize(true);
-        sts_ofline1 mvooladapter = new sts_ofline1(this, pathList, mNativeAds2);
+        sts_ofline1 stickerAdapter = new sts_ofline1(this, pathList, mNativeAds2);
         // The adapter is kept in `stadapter` so other methods can reach the same adapter instance
         // that the list uses.
-        stadapter = mvooladapter;
+        stadapter = stickerAdapter;
         m_Recycler1.setAdapter(this.stadapter);
         // `offllinevent` is called only after the adapter is attached to `m_Recycler1`.
         offllinevent();
-        mVooldialg1.show();
+        mStickerDialog.show();
 
     }
 
@@ -3542,8 +3542,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     /**
-     * Needs vg, mViews, mVoolImg1, barOpacity and mVooldialg1 to be initialised before it runs; it
-     * ends by cancelling mVooldialg1, so it must be called while that dialog exists.
+     * Needs vg, mViews, mPhotoView, barOpacity and mStickerDialog to be initialised before it runs; it
+     * ends by cancelling mStickerDialog, so it must be called while that dialog exists.
      */
     private void addStickerofline(int stickerId) {
         final StickerView stickeriView = new StickerView(this);
@@ -3559,15 +3559,15 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         Log.d("mViews: " + mViews, "mViews: " + mViews);
         stickeriView.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
-                // Removes the sticker both from the list and from the parent of mVoolImg1, keeping
+                // Removes the sticker both from the list and from the parent of mPhotoView, keeping
                 // the list and the view tree in step.
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoView.getParent()).removeView(stickeriView);
 
                 // When the last sticker is gone, the main photo gets a fresh MultiTouchListener
                 // again.
                 if (mViews.size() == 0) {
-                    mVoolImg1.setOnTouchListener(new MultiTouchListener());
+                    mPhotoView.setOnTouchListener(new MultiTouchListener());
                 }
             }
 
@@ -3601,24 +3601,24 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         vg.addView(stickeriView, params);
         mViews.add(stickeriView);
         setCurrentEdit(stickeriView);
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoView.setOnTouchListener(new MultiTouchListener());
         // Resets the bar and closes the picker dialog after the sticker is in place.
         barOpacity.setProgress(0);
-        mVooldialg1.cancel();
+        mStickerDialog.cancel();
 
     }
 
     /**
      * The colour is applied as the view background behind the transclr bitmap, which also replaces
-     * whatever mVool_fr held before.
+     * whatever mBackgroundBitmap held before.
      */
     private void changeBackgroundColor( int colorCode) {
         currentBackgroundColor = ColorAh1 = colorCode;
         Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.transclr);
-        mVool_fr = bitmap;
-        mVoolImage.setImageBitmap(mVool_fr);
-        mVoolImage.setBackgroundColor(ColorAh1);
+        mBackgroundBitmap = bitmap;
+        mBackgroundView.setImageBitmap(mBackgroundBitmap);
+        mBackgroundView.setBackgroundColor(ColorAh1);
     }
 
 
@@ -3719,14 +3719,14 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         setwall = first.getDrawingCache();
         BitmapDrawable drawable = new BitmapDrawable(setwall);
 
-        if (mVoolWManager != null) {
-            mVoolWManager = null;
+        if (mWallpaperManager != null) {
+            mWallpaperManager = null;
         }
-        mVoolWManager = WallpaperManager.getInstance(this);
-        mVoolWManager.setWallpaperOffsetSteps(1.0f, 1.0f);
-        mVoolWManager.suggestDesiredDimensions(setwall.getWidth(), setwall.getHeight());
+        mWallpaperManager = WallpaperManager.getInstance(this);
+        mWallpaperManager.setWallpaperOffsetSteps(1.0f, 1.0f);
+        mWallpaperManager.suggestDesiredDimensions(setwall.getWidth(), setwall.getHeight());
         try {
-            mVoolWManager.setBitmap(setwall);
+            mWallpaperManager.setBitmap(setwall);
             first.setDrawingCacheEnabled(false);
             Toast.makeText(this, "Setwall Done", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
@@ -3748,10 +3748,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
         stickeriView.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
-                // Deletion removes the view only from the parent of mVoolImg1; if that parent is
+                // Deletion removes the view only from the parent of mPhotoView; if that parent is
                 // not vg, the view stays in vg.
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoView.getParent()).removeView(stickeriView);
             }
 
             public void onEdit(StickerView stickeriView) {
@@ -3850,7 +3850,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         stickeriView.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoView.getParent()).removeView(stickeriView);
                 vg.removeView(stickeriView);
             }
 
@@ -3880,7 +3880,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         StickerView.islock = false;
 
 
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoView.setOnTouchListener(new MultiTouchListener());
 
         // Snapshot the whole drawing area for the overlay screen
         mRelAllDraw.setDrawingCacheEnabled(true);
@@ -3915,7 +3915,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         stickeriView.setOperationListener(new StickerView.OperationListener() {
             public void onDeleteClick() {
                 mViews.remove(stickeriView);
-                ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                ((ViewGroup) mPhotoView.getParent()).removeView(stickeriView);
                 vg.removeView(stickeriView);
             }
 
@@ -3946,7 +3946,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
 
 
 
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
+        mPhotoView.setOnTouchListener(new MultiTouchListener());
 
 
     }
@@ -4104,7 +4104,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         else if (resultCode == 888) {
             newbit = Const.bmp_view;
             mRelAllDraw.invalidate();
-            mVoolImg1.setImageBitmap(newbit);
+            mPhotoView.setImageBitmap(newbit);
         }
 
 
@@ -4118,7 +4118,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private void showImage(Bitmap bitmap) {
         BitmapDrawable background = new BitmapDrawable(getResources(), bitmap);
         Const.background_view = bitmap;
-        mVoolImage.setImageDrawable(background);
+        mBackgroundView.setImageDrawable(background);
     }
 
 
@@ -4150,7 +4150,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     }
 
     /**
-     * When getBitmapFromURL yields null, nothing is added and mVooldialg1 stays open; otherwise
+     * When getBitmapFromURL yields null, nothing is added and mStickerDialog stays open; otherwise
      * the sticker is centred in vg and becomes the current one.
      */
     private void addStickerItem(String filePath) {
@@ -4164,7 +4164,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             stickeriView.setOperationListener(new StickerView.OperationListener() {
                 public void onDeleteClick() {
                     mViews.remove(stickeriView);
-                    ((ViewGroup) mVoolImg1.getParent()).removeView(stickeriView);
+                    ((ViewGroup) mPhotoView.getParent()).removeView(stickeriView);
                     vg.removeView(stickeriView);
                 }
 
@@ -4192,7 +4192,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             vg.addView(stickeriView, params);
             mViews.add(stickeriView);
             setCurrentEdit(stickeriView);
-            mVooldialg1.cancel();
+            mStickerDialog.cancel();
         }
     }
 
@@ -4432,14 +4432,14 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         File file = new File(myDir.getPath() + File.separator + ("IMG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + ".jpg"));
         Log.e("PATH", file.getAbsolutePath());
         first.setDrawingCacheEnabled(true);
-        this.mVoolBmp1 = first.getDrawingCache();
+        this.mSavedBitmap = first.getDrawingCache();
         FileOutputStream fos = null;
         try {
             // The MediaStore insert happens before the file is written, so the gallery copy exists
             // even if the file stream fails.
-            MediaStore.Images.Media.insertImage(getContentResolver(), this.mVoolBmp1, "IMG_" + Calendar.getInstance().getTime(), null);
+            MediaStore.Images.Media.insertImage(getContentResolver(), this.mSavedBitmap, "IMG_" + Calendar.getInstance().getTime(), null);
             fos = new FileOutputStream(file);
-            this.mVoolBmp1.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+            this.mSavedBitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
             first.setDrawingCacheEnabled(false);
             fos.flush();
             fos.close();

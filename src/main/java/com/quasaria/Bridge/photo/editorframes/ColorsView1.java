@@ -30,18 +30,18 @@ import java.util.List;
 
 /**
  * Frame editor: the photo (Const.bmp_view, moved and pinched with MultiTouchListener) under the
- * frame in mVoolImage (Const.frames_view), with the tools Frames, Effects, Text and Stickers.
+ * frame in mFrameView (Const.frames_view), with the tools Frames, Effects, Text and Stickers.
  * innerframeActivity, EffectActivity2 and BubbleInputDialog1 write the static views, so onCreate
  * assigns them before any tool opens.
  */
 public class ColorsView1 extends AppCompatActivity {
-    public static ImageView fFramesIv, fEffectsIv, fTextIv, fStickersIv, mVoolImage;
+    public static ImageView fFramesIv, fEffectsIv, fTextIv, fStickersIv, mFrameView;
     public static TextView fFramesTv, fEffectsTv, fTextTv, fStickersTv;
-    private ImageView mVoolImg1;
+    private ImageView mPhotoView;
     private RelativeLayout mRelAllDraw;
     private StickerView mCurrentView;
     private StickerViewText tCurrentTextView;
-    private Dialog mVooldialg1;
+    private Dialog mStickerDialog;
     private boolean sticker_select = false;
     private boolean onitem = false;
     int[] FileNameStick1 = {R.drawable.stick01, R.drawable.stick02, R.drawable.stick03, R.drawable.stick04,
@@ -70,11 +70,11 @@ public class ColorsView1 extends AppCompatActivity {
         fStickersIv = findViewById(R.id.fStickersIV);
         fStickersTv = findViewById(R.id.fStickersTV);
         mRelAllDraw = findViewById(R.id.relAllDraw);
-        mVoolImg1 = findViewById(R.id.iv_back_img);
-        mVoolImg1.setImageBitmap(Const.bmp_view);
-        mVoolImg1.setOnTouchListener(new MultiTouchListener());
-        mVoolImage = findViewById(R.id.iv_frame_img);
-        mVoolImage.setImageBitmap(Const.frames_view);
+        mPhotoView = findViewById(R.id.iv_back_img);
+        mPhotoView.setImageBitmap(Const.bmp_view);
+        mPhotoView.setOnTouchListener(new MultiTouchListener());
+        mFrameView = findViewById(R.id.iv_frame_img);
+        mFrameView.setImageBitmap(Const.frames_view);
 
         ((LinearLayout) findViewById(R.id.framesTool)).setOnClickListener(new View.OnClickListener() {
             @Override
@@ -185,26 +185,26 @@ public class ColorsView1 extends AppCompatActivity {
      */
     private void offlinegallery(List<Object> pathList) {
         onitem = false;
-        mVooldialg1 = new Dialog(this, R.style.dialog_style);
-        mVooldialg1.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mVooldialg1.setContentView(R.layout.recycle);
-        mVooldialg1.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
-        mVooldialg1.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-        mVooldialg1.setCancelable(true);
-        ((TextView) mVooldialg1.findViewById(R.id.txtTitle)).setText("STICKERS");
-        mVooldialg1.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
+        mStickerDialog = new Dialog(this, R.style.dialog_style);
+        mStickerDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        mStickerDialog.setContentView(R.layout.recycle);
+        mStickerDialog.getWindow().setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+        mStickerDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+        mStickerDialog.setCancelable(true);
+        ((TextView) mStickerDialog.findViewById(R.id.txtTitle)).setText("STICKERS");
+        mStickerDialog.findViewById(R.id.imgBack).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                mVooldialg1.cancel();
+                mStickerDialog.cancel();
             }
         });
-        mVooldialg1.findViewById(R.id.imgOk).setOnClickListener(new View.OnClickListener() {
+        mStickerDialog.findViewById(R.id.imgOk).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 addStickerofline(onitem ? Const.stickerid : R.drawable.stick01);
             }
         });
-        mVooldialg1.setOnDismissListener(new DialogInterface.OnDismissListener() {
+        mStickerDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface arg0) {
                 fStickersIv.setImageResource(R.drawable.stickersng);
@@ -212,8 +212,8 @@ public class ColorsView1 extends AppCompatActivity {
                 sticker_select = false;
             }
         });
-        mVooldialg1.findViewById(R.id.recycler_view1).setVisibility(View.INVISIBLE);
-        RecyclerView m_Recycler1 = mVooldialg1.findViewById(R.id.recycler_view);
+        mStickerDialog.findViewById(R.id.recycler_view1).setVisibility(View.INVISIBLE);
+        RecyclerView m_Recycler1 = mStickerDialog.findViewById(R.id.recycler_view);
         m_Recycler1.setLayoutManager(new StaggeredGridLayoutManager(2, StaggeredGridLayoutManager.VERTICAL));
         sts_ofline stadapter = new sts_ofline(this, pathList, new ArrayList<NativeAd>());
         m_Recycler1.setAdapter(stadapter);
@@ -224,7 +224,7 @@ public class ColorsView1 extends AppCompatActivity {
                 Const.stickerid = stickerid;
             }
         });
-        mVooldialg1.show();
+        mStickerDialog.show();
     }
 
     private void addStickerofline(int stickerId) {
@@ -245,7 +245,7 @@ public class ColorsView1 extends AppCompatActivity {
         });
         mRelAllDraw.addView(stickeriView, new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
         setCurrentEdit(stickeriView);
-        mVooldialg1.cancel();
+        mStickerDialog.cancel();
     }
 
     /**

@@ -305,7 +305,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                                 // editor screen shows the cut version.
                                 Const.bmp_view = cutbitmap;
                                 dialog.cancel();
-                                ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                                ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                                 finish();
                             }
 
@@ -345,7 +345,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         dialog.show();
                     }
                 } else {
-                    ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                    ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                     finish();
 
 
@@ -464,7 +464,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
 
                                 Const.tabsts = 0;
                                 Const.d_bmpview = Const.bmp_view;
-                                ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                                ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                                 finish();
                             }
 
@@ -494,7 +494,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                             // both hold the cropped bitmap.
                             Const.tabsts = 0;
                             Const.d_bmpview = Const.bmp_view;
-                            ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                            ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                             finish();
 
                     }
@@ -719,7 +719,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         CutActivity.this.cropToPath(keepInside);
                         Const.bmp_view = cutbitmap;
                         dialog.cancel();
-                        ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                        ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                         finish();
                     }
 
@@ -759,7 +759,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         } else {
             // With no image loaded there is nothing to crop, so the screen closes and the editor
             // view receives the null image.
-            ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+            ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
             finish();
 
 

@@ -50,7 +50,7 @@ import net.alhazmy13.imagefilter.ImageFilter.Filter;
 
 public class EffectActivity extends AppCompatActivity {
 
-	private Bitmap eVoolBmp1;
+	private Bitmap mSavedBitmap;
 	public static ImageView img;
 	private LinearLayout mDone, mClose;
 	Bitmap saveBitmap;

@@ -85,7 +85,7 @@ public class EffectActivity2 extends AppCompatActivity {
             textv8, textv9, textv10, textv11, textv12, textv13, textv14,
             textv15, textv16;
     private ImageView noneBiv;
-    private Bitmap eVoolBmp1;
+    private Bitmap mSavedBitmap;
     private AdRequest adRequest;
     private LinearLayout first1;
     private TextView adtextEf3;

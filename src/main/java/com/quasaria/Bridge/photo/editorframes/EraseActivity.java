@@ -66,7 +66,7 @@ public class EraseActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Const.bmp_view = erased;
-                ColorsView.mVoolImg1.setImageBitmap(Const.bmp_view);
+                ColorsView.mPhotoView.setImageBitmap(Const.bmp_view);
                 leave();
             }
         });

@@ -54,7 +54,7 @@ public class Home extends AppCompatActivity {
     private String TAG;
 
     private InterstitialAd interstitialAd;
-    private Bitmap mVool_fr;
+    private Bitmap mBackgroundBitmap;
     private int mainstickerId;
 
     private String interstiaid;

@@ -246,11 +246,11 @@ public class innerframeActivity extends AppCompatActivity {
                                         0, 0,
                                         Const.frames_view.getWidth(),
                                         Const.frames_view.getHeight(), matrix, true);
-                                ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                                ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                                 finish();
 
                             }else {
-                                ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                                ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                                 finish();
                             }
 
@@ -288,11 +288,11 @@ public class innerframeActivity extends AppCompatActivity {
                                 0, 0,
                                 Const.frames_view.getWidth(),
                                 Const.frames_view.getHeight(), matrix, true);
-                        ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                        ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                         finish();
 
                     }else {
-                        ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                        ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                         finish();
                     }
 
@@ -404,11 +404,11 @@ public class innerframeActivity extends AppCompatActivity {
                             0, 0,
                             Const.frames_view.getWidth(),
                             Const.frames_view.getHeight(), matrix, true);
-                    ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                    ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                     finish();
 
                 }else {
-                    ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+                    ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
                     finish();
                 }
 
@@ -445,7 +445,7 @@ public class innerframeActivity extends AppCompatActivity {
 
 
 
-        ColorsView1.mVoolImage.setImageBitmap(Const.frames_view);
+        ColorsView1.mFrameView.setImageBitmap(Const.frames_view);
         ColorsView.colorclick = false;
         ColorsView1.fFramesIv.setImageDrawable(getResources().getDrawable(R.drawable.framesng));
         ColorsView1.fFramesTv.setTextColor(getResources().getColor(R.color.graytextcolor));
@@ -476,7 +476,7 @@ public class innerframeActivity extends AppCompatActivity {
         Const.nav = 0;
         Const.bglock = 1;
         Const.bgval = 1;
-        ColorsView.mVoolImage.setImageBitmap(Const.background_view);
+        ColorsView.mBackgroundView.setImageBitmap(Const.background_view);
         ColorsView.colorclick = false;
 
         ColorsView.sBgroundsIv.setImageDrawable(getResources().getDrawable(R.drawable.bgroundsng));

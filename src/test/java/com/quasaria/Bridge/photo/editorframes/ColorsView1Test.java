@@ -78,7 +78,7 @@ public class ColorsView1Test {
         innerframeActivity frames = openFrames();
         Steps.loaded((RecyclerView) frames.findViewById(R.id.recycler_view), 2).performClick();
         frames.findViewById(R.id.imgOk).performClick();
-        assertTrue(Steps.shown(ColorsView1.mVoolImage).sameAs(Steps.decode(R.drawable.f2)));
+        assertTrue(Steps.shown(ColorsView1.mFrameView).sameAs(Steps.decode(R.drawable.f2)));
         assertTrue(frames.isFinishing());
     }
 
@@ -86,7 +86,7 @@ public class ColorsView1Test {
     public void framesToolOkWithoutATapPutsF1() {
         innerframeActivity frames = openFrames();
         frames.findViewById(R.id.imgOk).performClick();
-        assertTrue(Steps.shown(ColorsView1.mVoolImage).sameAs(Steps.decode(R.drawable.f1)));
+        assertTrue(Steps.shown(ColorsView1.mFrameView).sameAs(Steps.decode(R.drawable.f1)));
     }
 
     @Test

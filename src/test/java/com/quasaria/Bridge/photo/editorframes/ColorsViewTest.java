@@ -152,7 +152,7 @@ public class ColorsViewTest {
         Robolectric.buildActivity(BgCrop1.class, crop).setup().get().findViewById(R.id.crop_done).performClick();
         shadowOf(editor).receiveResult(crop, BgCrop1.RESULT_CROPPED, null);
 
-        Bitmap inPhoto = shown(ColorsView.mVoolImg1);
+        Bitmap inPhoto = shown(ColorsView.mPhotoView);
         assertSame(Const.bmp_view, inPhoto);
         assertEquals(50, inPhoto.getWidth());
         assertEquals(30, inPhoto.getHeight());
@@ -183,13 +183,13 @@ public class ColorsViewTest {
         int[][] rows = {{R.id.bright, R.id.lseekb, R.id.imgbright}, {R.id.contrast, R.id.lseekc, R.id.imgcontrast},
                 {R.id.satur, R.id.lseeks, R.id.imgsatur}, {R.id.hue, R.id.lseekh, R.id.imghue}};
         Set<Integer> colours = new HashSet<>();
-        colours.add(drawn(ColorsView.mVoolImg1).getPixel(10, 10));
+        colours.add(drawn(ColorsView.mPhotoView).getPixel(10, 10));
         for (int[] row : rows) {
             tap(row[0]);
             assertEquals(View.VISIBLE, editor.findViewById(row[1]).getVisibility());
             slide(editor.findViewById(row[2]), 0.5f);
             idle();
-            assertTrue("row " + row[0] + " recolours", colours.add(drawn(ColorsView.mVoolImg1).getPixel(10, 10)));
+            assertTrue("row " + row[0] + " recolours", colours.add(drawn(ColorsView.mPhotoView).getPixel(10, 10)));
         }
     }
 
@@ -235,7 +235,7 @@ public class ColorsViewTest {
         assertFalse(dialog.isShowing());
         assertEquals(1, ColorsView.mViews.size());
         StickerView sticker = (StickerView) ColorsView.mViews.get(0);
-        assertSame(ColorsView.mVoolImg1.getParent(), sticker.getParent());
+        assertSame(ColorsView.mPhotoView.getParent(), sticker.getParent());
         assertSame(sticker, ColorsView.mCurrentView);
 
         // The sticker is placed centred at half the canvas's smaller side: find its delete corner.
@@ -294,7 +294,7 @@ public class ColorsViewTest {
     public void duplicateAddsThePhotoAsAStickerOrAsksForAPhoto() {
         tap(R.id.duplicate);
         assertEquals(1, ColorsView.mViews.size());
-        assertSame(ColorsView.mVoolImg1.getParent(), ColorsView.mViews.get(0).getParent());
+        assertSame(ColorsView.mPhotoView.getParent(), ColorsView.mViews.get(0).getParent());
 
         Const.bmp_view = null;
         tap(R.id.duplicate);
@@ -304,9 +304,9 @@ public class ColorsViewTest {
 
     @Test
     public void flipMirrorsTheBackground() {
-        assertEquals(Color.GREEN, shown(ColorsView.mVoolImage).getPixel(0, 0));
+        assertEquals(Color.GREEN, shown(ColorsView.mBackgroundView).getPixel(0, 0));
         tap(R.id.flip);
-        Bitmap flipped = shown(ColorsView.mVoolImage);
+        Bitmap flipped = shown(ColorsView.mBackgroundView);
         assertSame(Const.background_view, flipped);
         assertEquals(Color.BLUE, flipped.getPixel(0, 0));
         assertEquals(Color.GREEN, flipped.getPixel(99, 0));
@@ -372,15 +372,15 @@ public class ColorsViewTest {
 
         SeekBar photoBar = editor.findViewById(R.id.imgopacity);
         slide(photoBar, 0.25f);
-        assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 0.03f);
+        assertEquals(0.75f, ColorsView.mPhotoView.getAlpha(), 0.03f);
         slide(photoBar, 1f);   // fully transparent is never set: the photo keeps its last alpha
         assertEquals(100, photoBar.getProgress());
-        assertEquals(0.75f, ColorsView.mVoolImg1.getAlpha(), 0.03f);
+        assertEquals(0.75f, ColorsView.mPhotoView.getAlpha(), 0.03f);
 
         // the background is green on its left 30 columns, blue beyond
         SeekBar blur = editor.findViewById(R.id.blur);
         blur.setProgress(20);
-        Bitmap soft = shown(ColorsView.mVoolImage);
+        Bitmap soft = shown(ColorsView.mBackgroundView);
         int[] pixels = new int[100 * 150];
         soft.getPixels(pixels, 0, 100, 0, 0, 100, 150);
         for (int pixel : pixels) {
@@ -390,7 +390,7 @@ public class ColorsViewTest {
         assertTrue(Color.green(edge) > 80 && Color.blue(edge) > 80);
         assertTrue(Color.blue(near) > 10);
         blur.setProgress(5);
-        Bitmap narrow = shown(ColorsView.mVoolImage);
+        Bitmap narrow = shown(ColorsView.mBackgroundView);
         assertTrue(Color.green(narrow.getPixel(30, 75)) > 80 && Color.blue(narrow.getPixel(30, 75)) > 80);
         assertEquals(Color.GREEN, narrow.getPixel(20, 75));
 

@@ -73,7 +73,7 @@ public class CutActivityTest {
 
         assertTrue(screen.isFinishing());
         Bitmap cut = Const.bmp_view;
-        assertSame(cut, Steps.shown(ColorsView.mVoolImg1));
+        assertSame(cut, Steps.shown(ColorsView.mPhotoView));
         int inside = cut.getPixel(115, 92);
         assertTrue(Color.alpha(inside) > 100);
         assertEquals(Color.RED, inside | 0xff000000);
@@ -133,7 +133,7 @@ public class CutActivityTest {
         assertEquals(1, ad.shows);
         assertTrue(screen.isFinishing());
         assertNotEquals(photo, Const.bmp_view);
-        assertSame(Const.bmp_view, Steps.shown(ColorsView.mVoolImg1));
+        assertSame(Const.bmp_view, Steps.shown(ColorsView.mPhotoView));
     }
 
     @Test
@@ -202,6 +202,6 @@ public class CutActivityTest {
         ShadowDialog.getLatestDialog().findViewById(R.id.button).performClick();
         assertTrue(screen.isFinishing());
         assertNotEquals(photo, Const.bmp_view);
-        assertSame(Const.bmp_view, Steps.shown(ColorsView.mVoolImg1));
+        assertSame(Const.bmp_view, Steps.shown(ColorsView.mPhotoView));
     }
 }

@@ -36,7 +36,7 @@ public class EraseActivityTest {
 
         assertTrue(screen.isFinishing());
         Bitmap result = Const.bmp_view;
-        assertSame(result, Steps.shown(ColorsView.mVoolImg1));
+        assertSame(result, Steps.shown(ColorsView.mPhotoView));
         assertEquals(0, result.getPixel(result.getWidth() / 2, result.getHeight() / 2) >>> 24);
         assertEquals(255, result.getPixel(0, 0) >>> 24);
         assertEquals(255, result.getPixel(result.getWidth() - 1, result.getHeight() - 1) >>> 24);

@@ -39,7 +39,7 @@ public class innerframeActivityTest {
         pickSecondAndOk(screen);
 
         assertFalse(Const.bg_select);
-        assertSame(Const.background_view, Steps.shown(ColorsView.mVoolImage));
+        assertSame(Const.background_view, Steps.shown(ColorsView.mBackgroundView));
         // v2's placeholder colour
         assertEquals(Color.rgb(242, 179, 157), Const.background_view.getPixel(90, 160));
     }
@@ -68,7 +68,7 @@ public class innerframeActivityTest {
 
         assertTrue(screen.isFinishing());
         assertFalse(Const.bg_select);
-        assertSame(before, Steps.shown(ColorsView.mVoolImage));
+        assertSame(before, Steps.shown(ColorsView.mBackgroundView));
     }
 
     @Test
@@ -85,7 +85,7 @@ public class innerframeActivityTest {
         pickSecondAndOk(screen);
 
         assertSame(background, Const.background_view);
-        assertSame(Const.frames_view, Steps.shown(ColorsView1.mVoolImage));
+        assertSame(Const.frames_view, Steps.shown(ColorsView1.mFrameView));
         assertEquals(180, Const.frames_view.getWidth());
         assertFalse(Const.bg_select);
     }
