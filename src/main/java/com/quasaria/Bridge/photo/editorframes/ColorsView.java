@@ -3206,16 +3206,16 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.exit);
 
-                TextView text = (TextView) dialog.findViewById(R.id.textView);
+                TextView text = dialog.findViewById(R.id.textView);
                 text.setText("Do you want to save this image ?");
 
                 text.setGravity(Gravity.CENTER);
 
                 // A transparent window background lets only the `exit` layout's own drawing show.
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
-                Button mYesbut = (Button) dialog.findViewById(R.id.button);
-                Button mNobut = (Button) dialog.findViewById(R.id.button1);
-                Button mResetbut = (Button) dialog.findViewById(R.id.button2);
+                Button mYesbut = dialog.findViewById(R.id.button);
+                Button mNobut = dialog.findViewById(R.id.button1);
+                Button mResetbut = dialog.findViewById(R.id.button2);
                 mYesbut.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
