@@ -3474,10 +3474,9 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         // Tells the `RecyclerView` that adapter changes will not change its own size, which lets
         // it skip some layout passes.
         m_Recycler1.setHasFixedSize(true);
-        sts_ofline1 stickerAdapter = new sts_ofline1(this, pathList, mNativeAds2);
         // The adapter is kept in `stadapter` so other methods can reach the same adapter instance
         // that the list uses.
-        stadapter = stickerAdapter;
+        stadapter = new sts_ofline1(this, pathList, mNativeAds2);
         m_Recycler1.setAdapter(this.stadapter);
         // `offllinevent` is called only after the adapter is attached to `m_Recycler1`.
         offllinevent();
@@ -3614,9 +3613,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     private void changeBackgroundColor( int colorCode) {
         currentBackgroundColor = ColorAh1 = colorCode;
-        Bitmap bitmap = BitmapFactory.decodeResource(this.getResources(),
+        mBackgroundBitmap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.transclr);
-        mBackgroundBitmap = bitmap;
         mBackgroundView.setImageBitmap(mBackgroundBitmap);
         mBackgroundView.setBackgroundColor(ColorAh1);
     }
