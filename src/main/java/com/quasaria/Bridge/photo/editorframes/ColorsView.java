@@ -4199,7 +4199,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * previous text sticker's field is left pointing at it but hidden, so only one sticker looks
      * selected.
      */
-    private void setCurrentEdit(StickerView mCurrentView2) {
+    private void setCurrentEdit(StickerView sticker) {
         StickerView stickerView = mCurrentView;
         if (stickerView != null) {
             stickerView.setInEdit(false);
@@ -4209,8 +4209,8 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             stickerViewText.setInEdit(false);
             tCurrentTextView.setControlsVisibility(false);
         }
-        mCurrentView = mCurrentView2;
-        mCurrentView2.setInEdit(true);
+        mCurrentView = sticker;
+        sticker.setInEdit(true);
     }
 
     /**
@@ -4258,17 +4258,17 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         sentBitmap.getPixels(pix, 0, w, 0, 0, w, h);
         // Each pass sets a pixel to the mean of its eight neighbours at distance r, halving r every pass
         for (int r = radius; r >= 1; r /= 2) {
-            for (int i2 = r; i2 < h - r; i2++) {
+            for (int i = r; i < h - r; i++) {
                 for (int j = r; j < w - r; j++) {
-                    int above = ((i2 - r) * w) + j;
+                    int above = ((i - r) * w) + j;
                     int p1 = pix[above - r];
                     int p2 = pix[above + r];
                     int p3 = pix[above];
-                    int below = ((i2 + r) * w) + j;
+                    int below = ((i + r) * w) + j;
                     int p4 = pix[below - r];
                     int p5 = pix[below + r];
                     int p6 = pix[below];
-                    int center = (i2 * w) + j;
+                    int center = (i * w) + j;
                     int p7 = pix[center - r];
                     int p8 = pix[center + r];
                     // Each channel's eight masked values are summed and shifted right by 3 to
@@ -4397,18 +4397,18 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * Text-sticker counterpart of the image overload: clears edit mode and hides controls on the
      * previous text sticker, then shows controls on the new one.
      */
-    private void setCurrentEdit(StickerViewText stickerView) {
-        StickerView stickerView2 = mCurrentView;
-        if (stickerView2 != null) {
-            stickerView2.setInEdit(false);
+    private void setCurrentEdit(StickerViewText sticker) {
+        StickerView stickerView = mCurrentView;
+        if (stickerView != null) {
+            stickerView.setInEdit(false);
         }
         StickerViewText stickerViewText = tCurrentTextView;
         if (stickerViewText != null) {
             stickerViewText.setInEdit(false);
             tCurrentTextView.setControlsVisibility(false);
         }
-        tCurrentTextView = stickerView;
-        stickerView.setInEdit(true);
+        tCurrentTextView = sticker;
+        sticker.setInEdit(true);
         tCurrentTextView.setControlsVisibility(true);
     }
 
