@@ -1635,11 +1635,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     // ids give entries 0, 1 and 2; a shorter names array throws
                     // ArrayIndexOutOfBoundsException.
                     for (int i = 0; i < FileNameStick1.length; i++) {
-                        String str1 = FileNameStringsnames[i];
+                        String name = FileNameStringsnames[i];
                         int uid = FileNameStick1[i];
                         int imid = FileNameStick1[i];
                         Log.d("contdada " + i, "k:asasas " + uid);
-                        menustck = new newMovie1(i, str1, uid, imid);
+                        menustck = new newMovie1(i, name, uid, imid);
                         mRecyclerViewItems1.add(menustck);
                     }
                     // The filled list goes to offlinegallery1 only after every entry has been
@@ -4519,7 +4519,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
             }
         });
         this.adLoader2 = builder.withAdListener(new AdListener() {
-            public void onAdFailedToLoad(LoadAdError errorCode) {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.d("NativeAd", "add1error load another.");
                 ColorsView.this.adLoader2.isLoading();
             }
