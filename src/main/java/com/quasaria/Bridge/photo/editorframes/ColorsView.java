@@ -391,7 +391,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * creating it.
      */
     private List<Object> mownItems = new ArrayList<>();
-    private int ColorAh1 = -1;
+    private int mBackgroundColor = -1;
     private Bitmap blurred;
     private sts_ofline1 stadapter;
     private RecyclerView online_Recyclest;
@@ -3612,11 +3612,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      * whatever mBackgroundBitmap held before.
      */
     private void changeBackgroundColor( int colorCode) {
-        currentBackgroundColor = ColorAh1 = colorCode;
+        currentBackgroundColor = mBackgroundColor = colorCode;
         mBackgroundBitmap = BitmapFactory.decodeResource(this.getResources(),
                 R.drawable.transclr);
         mBackgroundView.setImageBitmap(mBackgroundBitmap);
-        mBackgroundView.setBackgroundColor(ColorAh1);
+        mBackgroundView.setBackgroundColor(mBackgroundColor);
     }
 
 
