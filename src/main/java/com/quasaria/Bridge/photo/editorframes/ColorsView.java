@@ -683,7 +683,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                     int nIntensity = blur.getProgress();
                     // API 17 is the level at which RenderScript's ScriptIntrinsicBlur became
                     // available, so older releases take the fastblur path.
-                    if (Build.VERSION.SDK_INT >= 17) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
                         blurred = createBitmap_ScriptIntrinsicBlur(Const.background_view, nIntensity);
                     } else {
                         // Blur with fastblur on older devices
@@ -3628,7 +3628,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     @SuppressWarnings("resource")
     private void saveBitmap(Bitmap bmp) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             ContentValues contentValues = contentValues();
             contentValues.put(
                     MediaStore.Images.Media.RELATIVE_PATH, "Pictures/" + "FrameEditor");
@@ -3964,7 +3964,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     public void OpenGallery()
     {
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(ColorsView.this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ColorsView.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -3990,7 +3990,7 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private void OpenCamera()
     {
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (ContextCompat.checkSelfPermission(ColorsView.this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(ColorsView.this, Manifest.permission.READ_EXTERNAL_STORAGE)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -3998,10 +3998,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
                             new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA},
                             112);
                 } else{
-                    startActivityForResult(getPickImageChooserIntent(), 1);
+                    startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
                 }
             } else {
-                startActivityForResult(getPickImageChooserIntent(), 1);
+                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
             }
         } else
             requestPermission();
@@ -4458,18 +4458,18 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
     private void requestAppPermissions() {
         // Requests both storage permissions together, using the same request code 112 as the
         // camera and gallery prompts.
-        if (Build.VERSION.SDK_INT >= 21 && (!hasReadPermissions() || !hasWritePermissions())) {
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"}, 112);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP && (!hasReadPermissions() || !hasWritePermissions())) {
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE}, 112);
         }
     }
 
     private boolean hasReadPermissions() {
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     private boolean hasWritePermissions() {
-        return ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == 0;
+        return ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
     }
 
     /**
@@ -4478,10 +4478,10 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        if (newConfig.orientation == 1) {
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {
             return;
         }
-        if (newConfig.orientation == 2) {
+        if (newConfig.orientation == Configuration.ORIENTATION_LANDSCAPE) {
             Display display = getWindowManager().getDefaultDisplay();
             this.mFocusX = ((float) display.getHeight()) / 2.0f;
             this.mFocusY = ((float) display.getWidth()) / 2.4f;
@@ -4555,12 +4555,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     public void oncamera1() {
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 this.dialog1.cancel();
-                startActivityForResult(getPickImageChooserIntent(), 1);
+                startActivityForResult(getPickImageChooserIntent(), REQUEST_TAKE_PHOTO);
                 return;
             }
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
             return;
         }
         requestPermission();
@@ -4572,12 +4572,12 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
      */
     public void ongallery1() {
         if (checkPermission()) {
-            if (Build.VERSION.SDK_INT < 23 || ContextCompat.checkSelfPermission(this, "android.permission.CAMERA") == 0 || ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == 0) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 this.dialog1.cancel();
                 startActivityForResult(getPickImageChooserIntentgallery(), 1);
                 return;
             }
-            ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.CAMERA"}, 112);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.CAMERA}, 112);
             return;
         }
         requestPermission();
@@ -4682,11 +4682,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         public static boolean checkConnection(Context context) {
             // Types 1 and 0 are ConnectivityManager.TYPE_WIFI and TYPE_MOBILE. Any other active
             // network type, or no active network, counts as not connected.
-            NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService("connectivity")).getActiveNetworkInfo();
+            NetworkInfo netInfo = ((ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
             if (netInfo == null) {
                 return false;
             }
-            if (netInfo.getType() == 1 || netInfo.getType() == 0) {
+            if (netInfo.getType() == ConnectivityManager.TYPE_WIFI || netInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 return true;
             }
             return false;
