@@ -4444,11 +4444,11 @@ public class ColorsView extends AppCompatActivity implements View.OnTouchListene
         } catch (FileNotFoundException e) {
             Log.e("GREC", e.getMessage(), e);
             return null;
-        } catch (IOException e2) {
-            Log.e("GREC", e2.getMessage(), e2);
+        } catch (IOException e) {
+            Log.e("GREC", e.getMessage(), e);
             try {
                 fos.close();
-            } catch (IOException e3) {
+            } catch (IOException ignored) {
             }
             return null;
         }
