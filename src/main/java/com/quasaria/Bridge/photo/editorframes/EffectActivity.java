@@ -316,8 +316,7 @@ public class EffectActivity extends AppCompatActivity {
 					textv16.setTextColor(Color.BLACK);
 					// Only the displayed image changes here. saveBitmap is left alone, so Done
 					// during a hold still saves the last applied effect.
-					Bitmap btmp=effbmp;
-					effImg.setImageBitmap(btmp);
+					effImg.setImageBitmap(effbmp);
                         return true;
                     }
                 case MotionEvent.ACTION_UP: {
