@@ -126,7 +126,7 @@ public class EffectActivity2 extends AppCompatActivity {
         ColorsView1.fEffectsTv.setTextColor(Color.parseColor("#ffffff"));
         // The source image for every filter and for the "before" preview. Every filter call in
         // this class reads this same field, so filters never stack on each other.
-        effbmp = (Const.eff_bmp_view);
+        effbmp = Const.eff_bmp_view;
         mDone = findViewById(R.id.eDone);
         mClose = findViewById(R.id.eClose);
         efflist = findViewById(R.id.efflist);
