@@ -88,7 +88,7 @@ public class EffectActivity2 extends AppCompatActivity {
     private Bitmap mSavedBitmap;
     private AdRequest adRequest;
     private LinearLayout first1;
-    private TextView adtextEf3;
+    private TextView adtextEf2;
     private ProgressDialog progress;
     /**
      * The bitmap Done will save. Every ef method and every option listener sets it, and
@@ -112,7 +112,7 @@ public class EffectActivity2 extends AppCompatActivity {
         Const.save_select = false;
         //findview & interstitial ad initialization
 
-        adtextEf3 = findViewById(R.id.adtextEf2);
+        adtextEf2 = findViewById(R.id.adtextEf2);
 
         context = EffectActivity2.this;
         progress = new ProgressDialog(this);
@@ -2013,7 +2013,7 @@ public class EffectActivity2 extends AppCompatActivity {
             public void onAdLoaded() {
                 // Hides the placeholder text once a banner is present; it stays visible if loading
                 // fails.
-                adtextEf3.setVisibility(View.GONE);
+                adtextEf2.setVisibility(View.GONE);
             }
         });
     }
