@@ -2061,11 +2061,11 @@ public class EffectActivity2 extends AppCompatActivity {
         public static boolean checkConnection(Context context) {
             final ConnectivityManager connMgr = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
-            if (wifi != null) {
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+            final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
+            if (activeNetwork != null) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }
