@@ -206,68 +206,68 @@ public class EffectActivity extends AppCompatActivity {
 		// effbmp is the bitmap in Const.eff_bmp_view. Every filter reads from it, so it
 		// must be set before this activity starts.
 		effbmp = Const.eff_bmp_view;
-		mDone=(LinearLayout) findViewById(R.id.eDone);
-		mClose=(LinearLayout) findViewById(R.id.eClose);
-		efflist=(HorizontalScrollView) findViewById(R.id.efflist);
-		mEffects=(LinearLayout) findViewById(R.id.effects);
-		effImg=(ImageView) findViewById(R.id.imgEffView);
+		mDone=findViewById(R.id.eDone);
+		mClose=findViewById(R.id.eClose);
+		efflist=findViewById(R.id.efflist);
+		mEffects=findViewById(R.id.effects);
+		effImg=findViewById(R.id.imgEffView);
 		effImg.setImageBitmap(effbmp);
-        noneFlip = (LinearLayout) findViewById(R.id.noneFlipLV);
-		btmEffects=(LinearLayout) findViewById(R.id.effect);
+        noneFlip = findViewById(R.id.noneFlipLV);
+		btmEffects=findViewById(R.id.effect);
 		
-		linear1=(LinearLayout) findViewById(R.id.lv1);
-		linear2=(LinearLayout) findViewById(R.id.lv2);
-		linear3=(LinearLayout) findViewById(R.id.lv3);
-		linear4=(LinearLayout) findViewById(R.id.lv4);
-		linear5=(LinearLayout) findViewById(R.id.lv5);
-		linear6=(LinearLayout) findViewById(R.id.lv6);
-		linear7=(LinearLayout) findViewById(R.id.lv7);
-		linear8=(LinearLayout) findViewById(R.id.lv8);
-		linear9=(LinearLayout) findViewById(R.id.lv9);
-		linear10=(LinearLayout) findViewById(R.id.lv10);
-		linear11=(LinearLayout) findViewById(R.id.lv11);
-		linear12=(LinearLayout) findViewById(R.id.lv12);
-		linear13=(LinearLayout) findViewById(R.id.lv13);
-		linear14=(LinearLayout) findViewById(R.id.lv14);
-		linear15=(LinearLayout) findViewById(R.id.lv15);
-		linear16=(LinearLayout) findViewById(R.id.lv16);
+		linear1=findViewById(R.id.lv1);
+		linear2=findViewById(R.id.lv2);
+		linear3=findViewById(R.id.lv3);
+		linear4=findViewById(R.id.lv4);
+		linear5=findViewById(R.id.lv5);
+		linear6=findViewById(R.id.lv6);
+		linear7=findViewById(R.id.lv7);
+		linear8=findViewById(R.id.lv8);
+		linear9=findViewById(R.id.lv9);
+		linear10=findViewById(R.id.lv10);
+		linear11=findViewById(R.id.lv11);
+		linear12=findViewById(R.id.lv12);
+		linear13=findViewById(R.id.lv13);
+		linear14=findViewById(R.id.lv14);
+		linear15=findViewById(R.id.lv15);
+		linear16=findViewById(R.id.lv16);
 		
 		
-		eff1=(ImageView) findViewById(R.id.effect1);
-		eff2=(ImageView) findViewById(R.id.effect2);
-		eff3=(ImageView) findViewById(R.id.effect3);
-		eff4=(ImageView) findViewById(R.id.effect4);
-		eff5=(ImageView) findViewById(R.id.effect5);
-		eff6=(ImageView) findViewById(R.id.effect6);
-		eff7=(ImageView) findViewById(R.id.effect7);
-		eff8=(ImageView) findViewById(R.id.effect8);
-		eff9=(ImageView) findViewById(R.id.effect9);
-		eff10=(ImageView) findViewById(R.id.effect10);
-		eff11=(ImageView) findViewById(R.id.effect11);
-		eff12=(ImageView) findViewById(R.id.effect12);
-		eff13=(ImageView) findViewById(R.id.effect13);
-		eff14=(ImageView) findViewById(R.id.effect14);
-		eff15=(ImageView) findViewById(R.id.effect15);
-		eff16=(ImageView) findViewById(R.id.effect16);
-		noneBiv=(ImageView) findViewById(R.id.nonebIV);
+		eff1=findViewById(R.id.effect1);
+		eff2=findViewById(R.id.effect2);
+		eff3=findViewById(R.id.effect3);
+		eff4=findViewById(R.id.effect4);
+		eff5=findViewById(R.id.effect5);
+		eff6=findViewById(R.id.effect6);
+		eff7=findViewById(R.id.effect7);
+		eff8=findViewById(R.id.effect8);
+		eff9=findViewById(R.id.effect9);
+		eff10=findViewById(R.id.effect10);
+		eff11=findViewById(R.id.effect11);
+		eff12=findViewById(R.id.effect12);
+		eff13=findViewById(R.id.effect13);
+		eff14=findViewById(R.id.effect14);
+		eff15=findViewById(R.id.effect15);
+		eff16=findViewById(R.id.effect16);
+		noneBiv=findViewById(R.id.nonebIV);
 
 		
-		textv1=(TextView) findViewById(R.id.tv1);
-		textv2=(TextView) findViewById(R.id.tv2);
-		textv3=(TextView) findViewById(R.id.tv3);
-		textv4=(TextView) findViewById(R.id.tv4);
-		textv5=(TextView) findViewById(R.id.tv5);
-		textv6=(TextView) findViewById(R.id.tv6);
-		textv7=(TextView) findViewById(R.id.tv7);
-		textv8=(TextView) findViewById(R.id.tv8);
-		textv9=(TextView) findViewById(R.id.tv9);
-		textv10=(TextView) findViewById(R.id.tv10);
-		textv11=(TextView) findViewById(R.id.tv11);
-		textv12=(TextView) findViewById(R.id.tv12);
-		textv13=(TextView) findViewById(R.id.tv13);
-		textv14=(TextView) findViewById(R.id.tv14);
-		textv15=(TextView) findViewById(R.id.tv15);
-		textv16=(TextView) findViewById(R.id.tv16);
+		textv1=findViewById(R.id.tv1);
+		textv2=findViewById(R.id.tv2);
+		textv3=findViewById(R.id.tv3);
+		textv4=findViewById(R.id.tv4);
+		textv5=findViewById(R.id.tv5);
+		textv6=findViewById(R.id.tv6);
+		textv7=findViewById(R.id.tv7);
+		textv8=findViewById(R.id.tv8);
+		textv9=findViewById(R.id.tv9);
+		textv10=findViewById(R.id.tv10);
+		textv11=findViewById(R.id.tv11);
+		textv12=findViewById(R.id.tv12);
+		textv13=findViewById(R.id.tv13);
+		textv14=findViewById(R.id.tv14);
+		textv15=findViewById(R.id.tv15);
+		textv16=findViewById(R.id.tv16);
 
 
 
@@ -316,8 +316,7 @@ public class EffectActivity extends AppCompatActivity {
 					textv16.setTextColor(Color.BLACK);
 					// Only the displayed image changes here. saveBitmap is left alone, so Done
 					// during a hold still saves the last applied effect.
-					Bitmap btmp=effbmp;
-					effImg.setImageBitmap(btmp);
+					effImg.setImageBitmap(effbmp);
                         return true;
                     }
                 case MotionEvent.ACTION_UP: {

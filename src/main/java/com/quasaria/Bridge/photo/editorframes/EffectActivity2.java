@@ -88,7 +88,7 @@ public class EffectActivity2 extends AppCompatActivity {
     private Bitmap mSavedBitmap;
     private AdRequest adRequest;
     private LinearLayout first1;
-    private TextView adtextEf3;
+    private TextView adtextEf2;
     private ProgressDialog progress;
     /**
      * The bitmap Done will save. Every ef method and every option listener sets it, and
@@ -112,7 +112,7 @@ public class EffectActivity2 extends AppCompatActivity {
         Const.save_select = false;
         //findview & interstitial ad initialization
 
-        adtextEf3 = findViewById(R.id.adtextEf2);
+        adtextEf2 = findViewById(R.id.adtextEf2);
 
         context = EffectActivity2.this;
         progress = new ProgressDialog(this);
@@ -126,7 +126,7 @@ public class EffectActivity2 extends AppCompatActivity {
         ColorsView1.fEffectsTv.setTextColor(Color.parseColor("#ffffff"));
         // The source image for every filter and for the "before" preview. Every filter call in
         // this class reads this same field, so filters never stack on each other.
-        effbmp = (Const.eff_bmp_view);
+        effbmp = Const.eff_bmp_view;
         mDone = findViewById(R.id.eDone);
         mClose = findViewById(R.id.eClose);
         efflist = findViewById(R.id.efflist);
@@ -2013,7 +2013,7 @@ public class EffectActivity2 extends AppCompatActivity {
             public void onAdLoaded() {
                 // Hides the placeholder text once a banner is present; it stays visible if loading
                 // fails.
-                adtextEf3.setVisibility(View.GONE);
+                adtextEf2.setVisibility(View.GONE);
             }
         });
     }
@@ -2061,11 +2061,11 @@ public class EffectActivity2 extends AppCompatActivity {
         public static boolean checkConnection(Context context) {
             final ConnectivityManager connMgr = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
-            final NetworkInfo wifi = connMgr.getActiveNetworkInfo();
-            if (wifi != null) {
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+            final NetworkInfo activeNetwork = connMgr.getActiveNetworkInfo();
+            if (activeNetwork != null) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     return true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     return true;
                 }
             }
