@@ -85,20 +85,20 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         // hidden and the dismiss paths only close the screen.
         Cutbmp = Const.bmp_view;
         Const.cutfreecrop = 1;
-        ok = (LinearLayout) findViewById(R.id.done);
-        ivClose = (ImageView) findViewById(R.id.cancelIV);
-        ivCut = (ImageView) findViewById(R.id.cutIV);
-        ivDone = (ImageView) findViewById(R.id.doneIV);
-        ivReset = (ImageView) findViewById(R.id.resetIV);
-        ivZoom = (ImageView) findViewById(R.id.zoomIV);
-        tvClose = (TextView) findViewById(R.id.cancelTV);
-        tvCut = (TextView) findViewById(R.id.cutTV);
-        tvDone = (TextView) findViewById(R.id.doneTV);
-        tvDone = (TextView) findViewById(R.id.doneTV);
-        tvReset = (TextView) findViewById(R.id.resetTV);
-        tvZoom = (TextView) findViewById(R.id.zoomTV);
+        ok = findViewById(R.id.done);
+        ivClose = findViewById(R.id.cancelIV);
+        ivCut = findViewById(R.id.cutIV);
+        ivDone = findViewById(R.id.doneIV);
+        ivReset = findViewById(R.id.resetIV);
+        ivZoom = findViewById(R.id.zoomIV);
+        tvClose = findViewById(R.id.cancelTV);
+        tvCut = findViewById(R.id.cutTV);
+        tvDone = findViewById(R.id.doneTV);
+        tvDone = findViewById(R.id.doneTV);
+        tvReset = findViewById(R.id.resetTV);
+        tvZoom = findViewById(R.id.zoomTV);
         overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
-        main1 = (RelativeLayout) findViewById(R.id.rl1);
+        main1 = findViewById(R.id.rl1);
         appUtility = new AppUtility(CutActivity.this);
         LoadIntAd();
         // The VM policy is installed before detectFileUriExposure is called on the builder, so
@@ -113,7 +113,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         ColorsView.sCutIv.setImageDrawable(this.getResources().getDrawable(R.drawable.scissorsng));
         ColorsView.sCutTv.setTextColor(this.getResources().getColor(R.color.graytextcolor));
 
-        zoom = (LinearLayout) findViewById(R.id.zoom);
+        zoom = findViewById(R.id.zoom);
         zoom.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -142,7 +142,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
             }
         });
 
-        reset = (LinearLayout) findViewById(R.id.reset);
+        reset = findViewById(R.id.reset);
         reset.setOnClickListener(new OnClickListener() {
 
             @Override
@@ -175,7 +175,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                             if (event.getAction() == MotionEvent.ACTION_DOWN && FreeCropView.cropPoints.size() == 0) {
                                 Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                                 View snackBarView = snackbar.getView();
-                                TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                 textView.setTextColor(Color.WHITE);
                                 snackbar.show();
 
@@ -187,7 +187,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
             }
         });
 
-        cut = (LinearLayout) findViewById(R.id.cut);
+        cut = findViewById(R.id.cut);
         cut.setBackgroundResource(R.drawable.bgstickers);
 
         cut.setOnClickListener(new OnClickListener() {
@@ -220,7 +220,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         });
 
 
-        LinearLayout imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        LinearLayout imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new OnClickListener() {
 
             @SuppressLint("WrongViewCast")
@@ -246,16 +246,16 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         final Dialog dialog = new Dialog(CutActivity.this);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.exit);
-                        TextView tv = (TextView) dialog.findViewById(R.id.textView);
+                        TextView tv = dialog.findViewById(R.id.textView);
                         tv.setText("Do you want to save changes ?");
                         tv.setGravity(Gravity.CENTER);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                 0));
                         dialog.setCancelable(true);
                         Button exit, yes, no;
-                        exit = (Button) dialog.findViewById(R.id.button);
-                        yes = (Button) dialog.findViewById(R.id.button1);
-                        no = (Button) dialog.findViewById(R.id.button2);
+                        exit = dialog.findViewById(R.id.button);
+                        yes = dialog.findViewById(R.id.button1);
+                        no = dialog.findViewById(R.id.button2);
 
                         exit.setOnClickListener(new OnClickListener() {
 
@@ -289,7 +289,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                                     tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
                                     Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                                     View snackBarView = snackbar.getView();
-                                    TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                                    TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                                     textView.setTextColor(Color.WHITE);
                                     snackbar.show();
                                     return;
@@ -364,13 +364,13 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
 
             System.out.println("width.height" + width + "ff" + height);
 
-            crop_it2 = (RelativeLayout) findViewById(R.id.crop_it2);
+            crop_it2 = findViewById(R.id.crop_it2);
 
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
+            closeView = findViewById(R.id.closeView);
             closeView.setOnClickListener(CutActivity.this);
-            our_image = (ImageView) findViewById(R.id.our_image);
+            our_image = findViewById(R.id.our_image);
 
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            rootRelative = findViewById(R.id.rootRelative);
             rootRelative.setVisibility(View.INVISIBLE);
             DisplayMetrics dm = getResources().getDisplayMetrics();
             dis_width = dm.widthPixels;
@@ -425,7 +425,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                     if (FreeCropView.cropPoints.size() == 0) {
                         Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                         View snackBarView = snackbar.getView();
-                        TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                        TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                         textView.setTextColor(Color.WHITE);
                         snackbar.show();
 
@@ -666,16 +666,16 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                 final Dialog dialog = new Dialog(CutActivity.this);
                 dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.exit);
-                TextView tv = (TextView) dialog.findViewById(R.id.textView);
+                TextView tv = dialog.findViewById(R.id.textView);
                 tv.setText("Do you want to save changes ?");
                 tv.setGravity(Gravity.CENTER);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         0));
                 dialog.setCancelable(true);
                 Button exit, yes, no;
-                exit = (Button) dialog.findViewById(R.id.button);
-                yes = (Button) dialog.findViewById(R.id.button1);
-                no = (Button) dialog.findViewById(R.id.button2);
+                exit = dialog.findViewById(R.id.button);
+                yes = dialog.findViewById(R.id.button1);
+                no = dialog.findViewById(R.id.button2);
 
                 exit.setOnClickListener(new OnClickListener() {
 
@@ -707,7 +707,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                             tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
                             Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
                             View snackBarView = snackbar.getView();
-                            TextView textView = (TextView) snackBarView.findViewById(R.id.snackbar_text);
+                            TextView textView = snackBarView.findViewById(R.id.snackbar_text);
                             textView.setTextColor(Color.WHITE);
                             snackbar.show();
                             return;

@@ -186,7 +186,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                             // The hint is shown once per touch-down, not on every move event.
                             if (event.getAction() == MotionEvent.ACTION_DOWN && FreeCropView.cropPoints.size() == 0) {
                                 final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 snackbar.show();
                             }
@@ -274,9 +274,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
 
-                    Button no = (Button) dialog.findViewById(R.id.button);
-                    Button yes = (Button) dialog.findViewById(R.id.button1);
-                    Button cancel = (Button) dialog.findViewById(R.id.button2);
+                    Button no = dialog.findViewById(R.id.button);
+                    Button yes = dialog.findViewById(R.id.button1);
+                    Button cancel = dialog.findViewById(R.id.button2);
 
                     // The button with id "button" saves: it applies the crop and opens ColorsView.
                     // The button with id "button1" leaves without saving.
@@ -310,7 +310,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                                 tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
 
                                 final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 snackbar.show();
                                 return;
@@ -384,13 +384,13 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
             this.crop_it = findViewById(R.id.crop_it);
 
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
+            closeView = findViewById(R.id.closeView);
             closeView.setOnClickListener(this);
 
-            our_image = (ImageView) findViewById(R.id.our_image);
+            our_image = findViewById(R.id.our_image);
 
 
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            rootRelative = findViewById(R.id.rootRelative);
             // rootRelative stays invisible until a save or done action makes it visible.
             rootRelative.setVisibility(View.INVISIBLE);
 
@@ -401,7 +401,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
             // densityDpi is read here but the scaling below is based only on the screen's and the
             // bitmap's pixel sizes.
-            float densityDpi = (float) (getResources().getDisplayMetrics().density);
+            float densityDpi = getResources().getDisplayMetrics().density;
 
 
             // The screen side along the longer side is passed as maxSize, so the larger dimension
@@ -467,7 +467,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         if (FreeCropView.cropPoints.size() == 0) {
 
                             final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                            TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                            TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                             tv.setTextColor(Color.WHITE);
                             snackbar.show();
 
@@ -750,9 +750,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Button no = (Button) dialog.findViewById(R.id.button);
-            Button yes = (Button) dialog.findViewById(R.id.button1);
-            Button cancel = (Button) dialog.findViewById(R.id.button2);
+            Button no = dialog.findViewById(R.id.button);
+            Button yes = dialog.findViewById(R.id.button1);
+            Button cancel = dialog.findViewById(R.id.button2);
 
             no.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -784,7 +784,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
 
                         final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                         tv.setTextColor(Color.WHITE);
                         snackbar.show();
                         return;
