@@ -252,12 +252,12 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                                 0));
                         dialog.setCancelable(true);
-                        Button exit, yes, no;
-                        exit = dialog.findViewById(R.id.button);
-                        yes = dialog.findViewById(R.id.button1);
-                        no = dialog.findViewById(R.id.button2);
+                        Button yes, no, cancel;
+                        yes = dialog.findViewById(R.id.button);
+                        no = dialog.findViewById(R.id.button1);
+                        cancel = dialog.findViewById(R.id.button2);
 
-                        exit.setOnClickListener(new OnClickListener() {
+                        yes.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
 
                         // This button leaves without applying the cut. It clears Const.imguri and
                         // leaves Const.bmp_view as it was.
-                        yes.setOnClickListener(new OnClickListener() {
+                        no.setOnClickListener(new OnClickListener() {
 
                             @Override
                             public void onClick(View v) {
@@ -326,7 +326,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                                 finish();
                             }
                         });
-                        no.setOnClickListener(new OnClickListener() {
+                        cancel.setOnClickListener(new OnClickListener() {
                             @Override
                             public void onClick(View v) {
                                 ivClose.setImageDrawable(getResources().getDrawable(R.drawable.backng));
@@ -655,7 +655,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
 
     /**
      * Back behaves like the back button on the screen. It asks before leaving while an image
-     * exists, and the exit choice applies the cut, or prompts when nothing has been traced.
+     * exists, and the Yes choice applies the cut, or prompts when nothing has been traced.
      */
     @Override
     public void onBackPressed() {
@@ -672,12 +672,12 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
                         0));
                 dialog.setCancelable(true);
-                Button exit, yes, no;
-                exit = dialog.findViewById(R.id.button);
-                yes = dialog.findViewById(R.id.button1);
-                no = dialog.findViewById(R.id.button2);
+                Button yes, no, cancel;
+                yes = dialog.findViewById(R.id.button);
+                no = dialog.findViewById(R.id.button1);
+                cancel = dialog.findViewById(R.id.button2);
 
-                exit.setOnClickListener(new OnClickListener() {
+                yes.setOnClickListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -726,7 +726,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                 });
 
 
-                yes.setOnClickListener(new OnClickListener() {
+                no.setOnClickListener(new OnClickListener() {
 
                     @Override
                     public void onClick(View v) {
@@ -738,7 +738,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         finish();
                     }
                 });
-                no.setOnClickListener(new OnClickListener() {
+                cancel.setOnClickListener(new OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ivClose.setImageDrawable(getResources().getDrawable(R.drawable.backng));

@@ -274,13 +274,13 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
 
-                    Button no = dialog.findViewById(R.id.button);
-                    Button yes = dialog.findViewById(R.id.button1);
+                    Button yes = dialog.findViewById(R.id.button);
+                    Button no = dialog.findViewById(R.id.button1);
                     Button cancel = dialog.findViewById(R.id.button2);
 
                     // The button with id "button" saves: it applies the crop and opens ColorsView.
                     // The button with id "button1" leaves without saving.
-                    no.setOnClickListener(new View.OnClickListener() {
+                    yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Close dialog
@@ -332,7 +332,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                             }
                         }
                     });
-                    yes.setOnClickListener(new View.OnClickListener() {
+                    no.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -750,11 +750,11 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Button no = dialog.findViewById(R.id.button);
-            Button yes = dialog.findViewById(R.id.button1);
+            Button yes = dialog.findViewById(R.id.button);
+            Button no = dialog.findViewById(R.id.button1);
             Button cancel = dialog.findViewById(R.id.button2);
 
-            no.setOnClickListener(new View.OnClickListener() {
+            yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Close dialog
@@ -803,7 +803,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     finish();
                 }
             });
-            yes.setOnClickListener(new View.OnClickListener() {
+            no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
