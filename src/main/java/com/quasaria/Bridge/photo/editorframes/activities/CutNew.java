@@ -623,11 +623,11 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
-     * Builds cutbitmap from freecrop and the current crop path. boolean_value true keeps the
+     * Builds cutbitmap from freecrop and the current crop path. keepInside true keeps the
      * pixels inside the traced shape, and false keeps the pixels outside it. The result is always
      * display-sized (dis_width x dis_height), not the size of freecrop.
      */
-    public void applyCrop(boolean boolean_value) {
+    public void applyCrop(boolean keepInside) {
 
         System.out.println("ImageCrop=-=-=-=-=-");
 
@@ -661,7 +661,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             // with this already-drawn mask, so swapping the order would give an unmasked image.
             canvas.drawPath(p, paint);
 
-            if (boolean_value) {
+            if (keepInside) {
                 // SRC_IN keeps bitmap pixels only where the mask has alpha, which means inside the
                 // path.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
