@@ -512,8 +512,8 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
         InterstitialAd.load(this, getString(R.string.interstial), adRequest,
                 new InterstitialAdLoadCallback() {
                     @Override
-                    public void onAdLoaded(@NonNull InterstitialAd InterstitialAd) {
-                        mInterstitialAd = InterstitialAd;
+                    public void onAdLoaded(@NonNull InterstitialAd interstitialAd) {
+                        mInterstitialAd = interstitialAd;
 
                         Log.i(TAG, "onAdLoaded");
                     }

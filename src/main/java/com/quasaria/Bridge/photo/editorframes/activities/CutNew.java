@@ -399,9 +399,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dis_width = displayMetrics.widthPixels;
             dis_height = displayMetrics.heightPixels;
 
-            // densityDpi is read here but the scaling below is based only on the screen's and the
+            // density is read here but the scaling below is based only on the screen's and the
             // bitmap's pixel sizes.
-            float densityDpi = getResources().getDisplayMetrics().density;
+            float density = getResources().getDisplayMetrics().density;
 
 
             // The screen side along the longer side is passed as maxSize, so the larger dimension
