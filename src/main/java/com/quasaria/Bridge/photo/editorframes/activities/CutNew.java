@@ -229,8 +229,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     // ImageView held.
                     our_image.setImageBitmap(null);
                     freeCropView.resetPath();
-                    CutNew cutNew = CutNew.this;
-                    cutNew.setlayout();
+                    setlayout();
                 }
             }
         });
