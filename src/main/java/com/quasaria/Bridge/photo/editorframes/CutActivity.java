@@ -250,7 +250,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                         tv.setText("Do you want to save changes ?");
                         tv.setGravity(Gravity.CENTER);
                         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                                0));
+                                Color.TRANSPARENT));
                         dialog.setCancelable(true);
                         Button yes, no, cancel;
                         yes = dialog.findViewById(R.id.button);
@@ -670,7 +670,7 @@ public class CutActivity extends AppCompatActivity implements OnClickListener {
                 tv.setText("Do you want to save changes ?");
                 tv.setGravity(Gravity.CENTER);
                 dialog.getWindow().setBackgroundDrawable(new ColorDrawable(
-                        0));
+                        Color.TRANSPARENT));
                 dialog.setCancelable(true);
                 Button yes, no, cancel;
                 yes = dialog.findViewById(R.id.button);
