@@ -186,7 +186,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                             // The hint is shown once per touch-down, not on every move event.
                             if (event.getAction() == MotionEvent.ACTION_DOWN && FreeCropView.cropPoints.size() == 0) {
                                 final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 snackbar.show();
                             }
@@ -229,8 +229,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     // ImageView held.
                     our_image.setImageBitmap(null);
                     freeCropView.resetPath();
-                    CutNew cutNew = CutNew.this;
-                    cutNew.setlayout();
+                    setlayout();
                 }
             }
         });
@@ -274,13 +273,13 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                     dialog.setCancelable(true);
 
-                    Button no = (Button) dialog.findViewById(R.id.button);
-                    Button yes = (Button) dialog.findViewById(R.id.button1);
-                    Button cancel = (Button) dialog.findViewById(R.id.button2);
+                    Button yes = dialog.findViewById(R.id.button);
+                    Button no = dialog.findViewById(R.id.button1);
+                    Button cancel = dialog.findViewById(R.id.button2);
 
                     // The button with id "button" saves: it applies the crop and opens ColorsView.
                     // The button with id "button1" leaves without saving.
-                    no.setOnClickListener(new View.OnClickListener() {
+                    yes.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             // Close dialog
@@ -310,7 +309,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                                 tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
 
                                 final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                                TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                                TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                                 tv.setTextColor(Color.WHITE);
                                 snackbar.show();
                                 return;
@@ -332,7 +331,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                             }
                         }
                     });
-                    yes.setOnClickListener(new View.OnClickListener() {
+                    no.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             finish();
@@ -384,13 +383,13 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
             this.crop_it = findViewById(R.id.crop_it);
 
-            closeView = (RelativeLayout) findViewById(R.id.closeView);
+            closeView = findViewById(R.id.closeView);
             closeView.setOnClickListener(this);
 
-            our_image = (ImageView) findViewById(R.id.our_image);
+            our_image = findViewById(R.id.our_image);
 
 
-            rootRelative = (RelativeLayout) findViewById(R.id.rootRelative);
+            rootRelative = findViewById(R.id.rootRelative);
             // rootRelative stays invisible until a save or done action makes it visible.
             rootRelative.setVisibility(View.INVISIBLE);
 
@@ -399,9 +398,9 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dis_width = displayMetrics.widthPixels;
             dis_height = displayMetrics.heightPixels;
 
-            // densityDpi is read here but the scaling below is based only on the screen's and the
+            // density is read here but the scaling below is based only on the screen's and the
             // bitmap's pixel sizes.
-            float densityDpi = (float) (getResources().getDisplayMetrics().density);
+            float density = getResources().getDisplayMetrics().density;
 
 
             // The screen side along the longer side is passed as maxSize, so the larger dimension
@@ -467,7 +466,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         if (FreeCropView.cropPoints.size() == 0) {
 
                             final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                            TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                            TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                             tv.setTextColor(Color.WHITE);
                             snackbar.show();
 
@@ -623,11 +622,11 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
 
 
     /**
-     * Builds cutbitmap from freecrop and the current crop path. boolean_value true keeps the
+     * Builds cutbitmap from freecrop and the current crop path. keepInside true keeps the
      * pixels inside the traced shape, and false keeps the pixels outside it. The result is always
      * display-sized (dis_width x dis_height), not the size of freecrop.
      */
-    public void applyCrop(boolean boolean_value) {
+    public void applyCrop(boolean keepInside) {
 
         System.out.println("ImageCrop=-=-=-=-=-");
 
@@ -661,7 +660,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             // with this already-drawn mask, so swapping the order would give an unmasked image.
             canvas.drawPath(p, paint);
 
-            if (boolean_value) {
+            if (keepInside) {
                 // SRC_IN keeps bitmap pixels only where the mask has alpha, which means inside the
                 // path.
                 paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
@@ -750,11 +749,11 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
             dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             dialog.setCancelable(true);
 
-            Button no = (Button) dialog.findViewById(R.id.button);
-            Button yes = (Button) dialog.findViewById(R.id.button1);
-            Button cancel = (Button) dialog.findViewById(R.id.button2);
+            Button yes = dialog.findViewById(R.id.button);
+            Button no = dialog.findViewById(R.id.button1);
+            Button cancel = dialog.findViewById(R.id.button2);
 
-            no.setOnClickListener(new View.OnClickListener() {
+            yes.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Close dialog
@@ -784,7 +783,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                         tvReset.setTextColor(getResources().getColor(R.color.graytextcolor));
 
                         final Snackbar snackbar = Snackbar.make(rootRelative, "Please Cut it", Snackbar.LENGTH_SHORT);
-                        TextView tv = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
+                        TextView tv = snackbar.getView().findViewById(R.id.snackbar_text);
                         tv.setTextColor(Color.WHITE);
                         snackbar.show();
                         return;
@@ -803,7 +802,7 @@ public class CutNew extends AppCompatActivity implements View.OnClickListener {
                     finish();
                 }
             });
-            yes.setOnClickListener(new View.OnClickListener() {
+            no.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     finish();
