@@ -134,7 +134,7 @@ public class BubbleInputDialog extends Dialog {
     private Animation explode2;
     public static int length = 0;
     float[] hsl = {0.0f, 0.65f, 0.5f};
-    public static Boolean g = false;
+    public static Boolean gradientApplied = false;
     private int currentBackgroundColor = 0xffffffff;
     private int colori = 0;
     private int alphai = 0;
@@ -211,7 +211,7 @@ public class BubbleInputDialog extends Dialog {
     public static LinearLayout gl;
     public static LinearLayout swl;
 
-    public static int change;
+    public static int gradientPosition;
 
     public BubbleInputDialog(Context context) {
         super(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
@@ -937,8 +937,8 @@ public class BubbleInputDialog extends Dialog {
                     tv_text_view.setHintTextColor(Color.parseColor(str));
                     tv_text_view.setTextColor(Color.parseColor(str));
                     myAdapter.notifyDataSetChanged();
-                    if (g) {
-                        g = false;
+                    if (gradientApplied) {
+                        gradientApplied = false;
                         gradAdapter.iv.setImageResource(R.drawable.okngg);
                         gradAdapter.notifyDataSetChanged();
                     }
@@ -1008,8 +1008,8 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                if (g) {
-                    g = false;
+                if (gradientApplied) {
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1174,13 +1174,13 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // The static flag g marks that a gradient is active. Color and shader choices
-                // clear it and restore the gradient adapter's image.
+                // The static flag gradientApplied marks that a gradient is active. Color and shader
+                // choices clear it and restore the gradient adapter's image.
                 gradAdapter.iv.setImageBitmap(null);
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                g = true;
-                change = i;
+                gradientApplied = true;
+                gradientPosition = i;
                 // Colors are "#RRGGBB" strings, which Color.parseColor requires.
                 String s1 = gradList.get(i).getcolor1();
                 String s2 = gradList.get(i).getcolor2();
@@ -1252,9 +1252,9 @@ public class BubbleInputDialog extends Dialog {
                 tv_text_view.getPaint().setShader(shader);
 
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1296,9 +1296,9 @@ public class BubbleInputDialog extends Dialog {
 
                 tv_text_view.getPaint().setShader(shader);
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1339,9 +1339,9 @@ public class BubbleInputDialog extends Dialog {
 
                 tv_text_view.getPaint().setShader(shader);
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }

@@ -71,7 +71,7 @@ public class BubbleInputDialog1 extends Dialog {
      * done().
      */
     private static final int MAX_COUNT = 33;
-    public static int change1;
+    public static int gradientPosition;
     public static TextView tv_text_view;
     private LinearLayout back;
     private BottomNavigationView bottomNavigationView;
@@ -98,7 +98,7 @@ public class BubbleInputDialog1 extends Dialog {
     private LinearLayout gradient;
 
     // true while a gradient is applied to the preview text
-    public static Boolean g1 = false;
+    public static Boolean gradientApplied = false;
     @SuppressLint("StaticFieldLeak")
     private LinearLayout ok;
     @SuppressLint("StaticFieldLeak")
@@ -976,8 +976,8 @@ public class BubbleInputDialog1 extends Dialog {
                 tv_text_view.setTextColor(Color.parseColor(str));
                 myAdapter.notifyDataSetChanged();
 
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                             gradAdapter.notifyDataSetChanged();
                 }
@@ -1037,8 +1037,8 @@ public class BubbleInputDialog1 extends Dialog {
                     myAdapter.notifyDataSetChanged();
                 }
 
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1174,16 +1174,16 @@ public class BubbleInputDialog1 extends Dialog {
     }
 
     /**
-     * Gradient pick: marks g1, records the row in change1, and clears the selection in the color
-     * and texture grids. A new gradient is then applied to the preview.
+     * Gradient pick: marks gradientApplied, records the row in gradientPosition, and clears the
+     * selection in the color and texture grids. A new gradient is then applied to the preview.
      */
     private void changeTextGradient() {
         this.gradListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clears the image of whichever row view gradAdapter.iv currently holds.
                 gradAdapter.iv.setImageBitmap(null);
-                g1 = true;
-                change1 = position;
+                gradientApplied = true;
+                gradientPosition = position;
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 String start_color = gradList.get(position).getcolor1();
                 String end_color = gradList.get(position).getcolor2();
@@ -1237,8 +1237,8 @@ public class BubbleInputDialog1 extends Dialog {
                 BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1265,8 +1265,8 @@ public class BubbleInputDialog1 extends Dialog {
                 BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1294,8 +1294,8 @@ public class BubbleInputDialog1 extends Dialog {
                 BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
