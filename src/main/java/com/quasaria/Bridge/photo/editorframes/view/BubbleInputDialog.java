@@ -156,7 +156,7 @@ public class BubbleInputDialog extends Dialog {
     ArrayList<ShaderItem> shaderList3 = new ArrayList<>();
     private Boolean colorChanged = false;
     private Boolean shadowc = false, shadowsizec = false, fontsize = false, fontc = false;
-    private Boolean fontPaneOpen = true, colorPaneOpen = true, gradientPaneOpen = true, shadowPaneOpen = true, shaderPaneOpen = true;
+    private Boolean fontPaneClosed = true, colorPaneClosed = true, gradientPaneClosed = true, shadowPaneClosed = true, shaderPaneClosed = true;
     private int mCWood = 0, mCNature = 0, mCAbstract = 0, mColor = 0;
     private int colorListMode, colorSeekMode;
     private ShaderAdapter shaderAdapter;
@@ -616,7 +616,7 @@ public class BubbleInputDialog extends Dialog {
 
                 // Each pane flag is true while its pane is closed. A second tap on the open pane
                 // skips the slide-in animation, but it still rebinds that pane's listeners.
-                if (fontPaneOpen) {
+                if (fontPaneClosed) {
 
                     rm2.setVisibility(View.INVISIBLE);
                     rm3.setVisibility(View.INVISIBLE);
@@ -631,11 +631,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                fontPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                fontPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
 
                 changeTextEntityFont();
 
@@ -653,7 +653,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (colorPaneOpen) {
+                if (colorPaneClosed) {
 
 
                     rm1.setVisibility(View.INVISIBLE);
@@ -668,11 +668,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                colorPaneOpen = false;
-                fontPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                colorPaneClosed = false;
+                fontPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
 
                 changeTextEntityColor();
 
@@ -690,7 +690,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (shadowPaneOpen) {
+                if (shadowPaneClosed) {
                     /**
                      * Hide other panes
                      */
@@ -707,11 +707,11 @@ public class BubbleInputDialog extends Dialog {
 
 
                 }
-                shadowPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                fontPaneOpen = true;
-                shaderPaneOpen = true;
+                shadowPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                fontPaneClosed = true;
+                shaderPaneClosed = true;
                 changeTextShadowColor();
 
 
@@ -730,7 +730,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (shaderPaneOpen) {
+                if (shaderPaneClosed) {
                     /**
                      * Hide other panes
                      */
@@ -747,11 +747,11 @@ public class BubbleInputDialog extends Dialog {
 
 
                 }
-                shaderPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                fontPaneOpen = true;
+                shaderPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                fontPaneClosed = true;
                 changeTextShader();
 
 
@@ -771,7 +771,7 @@ public class BubbleInputDialog extends Dialog {
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
 
-                if (gradientPaneOpen == true) {
+                if (gradientPaneClosed == true) {
 
 
                     rm2.setVisibility(rm2.INVISIBLE);
@@ -784,11 +784,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                gradientPaneOpen = false;
-                colorPaneOpen = true;
-                fontPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                gradientPaneClosed = false;
+                colorPaneClosed = true;
+                fontPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
                 changeTextGradient();
 
 

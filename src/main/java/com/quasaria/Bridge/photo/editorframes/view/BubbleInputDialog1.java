@@ -190,11 +190,11 @@ public class BubbleInputDialog1 extends Dialog {
     private Boolean fontsize;
     private Boolean shadowc;
     private Boolean shadowsizec;
-    private Boolean panelShown1;
-    private Boolean panelShown2;
-    private Boolean panelShown3;
-    private Boolean panelShown4;
-    private Boolean panelShown5;
+    private Boolean fontPaneClosed;
+    private Boolean colorPaneClosed;
+    private Boolean gradientPaneClosed;
+    private Boolean shadowPaneClosed;
+    private Boolean shaderPaneClosed;
     private int saveProgress;
     private int saveprogres2;
     private int setx;
@@ -237,13 +237,13 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.fontsize= false;
         this.fontc = false;
-        // Each panelShownN is true while its panel may slide in. A pane click sets its own flag
+        // Each *PaneClosed flag is true while its panel may slide in. A pane click sets its own flag
         // false and the others true, so tapping the open pane again does not replay the animation.
-        this.panelShown1 = true;
-        this.panelShown2 = true;
-        this.panelShown3= true;
-        this.panelShown4 = true;
-        this.panelShown5 = true;
+        this.fontPaneClosed = true;
+        this.colorPaneClosed = true;
+        this.gradientPaneClosed= true;
+        this.shadowPaneClosed = true;
+        this.shaderPaneClosed = true;
         this.mContext = context;
         this.defaultStr = "";
         initView();
@@ -273,11 +273,11 @@ public class BubbleInputDialog1 extends Dialog {
         this.shadowsizec= false;
         this.fontc = false;
         this.fontsize= false;
-        this.panelShown1 = true;
-        this.panelShown2 = true;
-        this.panelShown3= true;
-        this.panelShown4 = true;
-        this.panelShown5 = true;
+        this.fontPaneClosed = true;
+        this.colorPaneClosed = true;
+        this.gradientPaneClosed= true;
+        this.shadowPaneClosed = true;
+        this.shaderPaneClosed = true;
 
         this.mContext = context;
         this.defaultStr = "";
@@ -650,7 +650,7 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-                if (BubbleInputDialog1.this.panelShown1 ) {
+                if (BubbleInputDialog1.this.fontPaneClosed ) {
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -660,15 +660,15 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm1.startAnimation(BubbleInputDialog1.this.rightin);
                     BubbleInputDialog1.this.rm1.setVisibility(View.VISIBLE);
                 }
-                BubbleInputDialog1.this.panelShown1 = false;
+                BubbleInputDialog1.this.fontPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown3 = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
                 BubbleInputDialog1.this.changeTextEntityFont();
@@ -684,7 +684,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown2) {
+                if (BubbleInputDialog1.this.colorPaneClosed) {
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -694,14 +694,14 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm2.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown2 = false;
+                BubbleInputDialog1.this.colorPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown1 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
                 BubbleInputDialog1.this.changeTextEntityColor();
             }
@@ -717,7 +717,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shadowpane.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown4) {
+                if (BubbleInputDialog1.this.shadowPaneClosed) {
 
 
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
@@ -731,13 +731,13 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm5.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown4 = false;
+                BubbleInputDialog1.this.shadowPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
 
@@ -757,7 +757,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown5) {
+                if (BubbleInputDialog1.this.shaderPaneClosed) {
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
@@ -769,12 +769,12 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm4.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown5 = false;
+                BubbleInputDialog1.this.shaderPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
-                BubbleInputDialog1.this.panelShown4 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
 
                 BubbleInputDialog1.this.changeTextShader();
@@ -791,7 +791,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.gradient.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown3) {
+                if (BubbleInputDialog1.this.gradientPaneClosed) {
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -801,14 +801,14 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm3.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown3 = false;
+                BubbleInputDialog1.this.gradientPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
 
