@@ -237,7 +237,7 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, 2);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
             }
         }, 100);

@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.PixelFormat;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +18,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -223,8 +225,8 @@ public class BubbleInputDialog1 extends Dialog {
         this.end  = 100;
         // Hue, saturation and lightness triple. It is not read in this class.
         this.hsl = new float[]{0.0f, 0.65f, 0.5f};
-        // -1 is the ARGB int for opaque white.
-        this.currentBackgroundColor = -1;
+        // Opaque white.
+        this.currentBackgroundColor = Color.WHITE;
         this.colori = 0;
         this.alphai = 0;
         this.seekbarclr = 0;
@@ -261,7 +263,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.start  = 0;
         this.end  = 100;
         this.hsl = new float[]{0.0f, 0.65f, 0.5f};
-        this.currentBackgroundColor = -1;
+        this.currentBackgroundColor = Color.WHITE;
         this.colori = 0;
         this.alphai = 0;
         this.seekbarclr = 0;
@@ -331,9 +333,9 @@ public class BubbleInputDialog1 extends Dialog {
         if (this.defaultStr.equals(StickerViewText.getmStr())) {
             et_bubble_input.setText("");
             et_bubble_input.setTextSize(24.0f);
-            // -16777216 is the ARGB int for opaque black, the same as Color.BLACK.
-            et_bubble_input.setTextColor(-16777216);
-            et_bubble_input.setHintTextColor(-16777216);
+            // The input goes back to opaque black text and hint.
+            et_bubble_input.setTextColor(Color.BLACK);
+            et_bubble_input.setHintTextColor(Color.BLACK);
             et_bubble_input.getPaint().setShader(null);
             tv_text_view.setText("");
             tv_text_view.setTextSize(50.0f);
@@ -350,8 +352,8 @@ public class BubbleInputDialog1 extends Dialog {
         // In this branch the preview keeps its current text and styling. Only the input field
         // changes.
         et_bubble_input.setTextSize(40.0f);
-        et_bubble_input.setTextColor(-16777216);
-        et_bubble_input.setHintTextColor(-16777216);
+        et_bubble_input.setTextColor(Color.BLACK);
+        et_bubble_input.setHintTextColor(Color.BLACK);
         et_bubble_input.getPaint().setShader(null);
         et_bubble_input.setShadowLayer(0,0,0,0);
         ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
@@ -359,14 +361,13 @@ public class BubbleInputDialog1 extends Dialog {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        // The second setSoftInputMode call replaces the first. Only 32 (adjust pan) stays in
-        // effect, not 2 (state hidden).
-        getWindow().setSoftInputMode(2);
-        getWindow().setSoftInputMode(32);
-        // -3 is PixelFormat.TRANSLUCENT. 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which
-        // hides the status bar.
-        getWindow().setFormat(-3);
-        getWindow().setFlags(1024, 1024);
+        // The second setSoftInputMode call replaces the first. Only adjust pan stays in effect,
+        // not state hidden.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         tv_sticker = new StickerTextView(getContext());
         // The findViewById calls below all depend on this layout being set first.
         setContentView(R.layout.activity_text);
@@ -895,7 +896,7 @@ public class BubbleInputDialog1 extends Dialog {
         // shown, this hides it.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 100);
 
