@@ -96,7 +96,7 @@ public class BubbleInputDialog extends Dialog {
     /**
      * This lookup runs during field initialization, before setContentView, so it finds nothing.
      */
-    RelativeLayout rmRL = (RelativeLayout) findViewById(R.id.rightmenu);
+    RelativeLayout rmRL = findViewById(R.id.rightmenu);
     private Context mContext;
     public static ImageView tTextIv;
     public static ImageView tCloseIv;
@@ -313,8 +313,8 @@ public class BubbleInputDialog extends Dialog {
 
         setContentView(R.layout.activity_text);
 
-        et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
-        tv_text_view = (TextView) findViewById(R.id.tv_bubble_input);
+        et_bubble_input = findViewById(R.id.et_bubble_input);
+        tv_text_view = findViewById(R.id.tv_bubble_input);
         // Const.bgfr and the ColorsView static views are shared state read by other screens. They
         // are set when the dialog is built.
         Const.bgfr = 1;
@@ -407,7 +407,7 @@ public class BubbleInputDialog extends Dialog {
         });
 
 
-        gradListview = (ListView) findViewById(R.id.gradListView);
+        gradListview = findViewById(R.id.gradListView);
 
 
         gradList.add(new Item2("#F97C3C", "#11209F", R.drawable.stick01));
@@ -430,7 +430,7 @@ public class BubbleInputDialog extends Dialog {
         /**
          * Gridview
          */
-        colorList = (GridView) findViewById(R.id.simpleGridView);
+        colorList = findViewById(R.id.simpleGridView);
 
 
         birdList.add(new Item("#000080", R.drawable.stick02));
@@ -454,9 +454,9 @@ public class BubbleInputDialog extends Dialog {
         birdList.add(new Item("#d64161", R.drawable.stick04));
         birdList.add(new Item("#87bdd8", R.drawable.stick05));
 
-        shaderGrid = (GridView) findViewById(R.id.shaderGridView);
-        shaderGrid2 = (GridView) findViewById(R.id.shaderGridView2);
-        shaderGrid3 = (GridView) findViewById(R.id.shaderGridView3);
+        shaderGrid = findViewById(R.id.shaderGridView);
+        shaderGrid2 = findViewById(R.id.shaderGridView2);
+        shaderGrid3 = findViewById(R.id.shaderGridView3);
 
         shaderList.add(new ShaderItem(R.drawable.one));
         shaderList.add(new ShaderItem(R.drawable.two));
@@ -518,34 +518,34 @@ public class BubbleInputDialog extends Dialog {
         shaderList3.add(new ShaderItem(R.drawable.neighteen));
 
         //right menu
-        rm1 = (RelativeLayout) findViewById(R.id.rightmenu);
-        rm2 = (RelativeLayout) findViewById(R.id.rightmenu2);
-        rm3 = (RelativeLayout) findViewById(R.id.rightmenu3);
-        rm4 = (RelativeLayout) findViewById(R.id.rightmenu4);
-        rm5 = (RelativeLayout) findViewById(R.id.rightmenu5);
+        rm1 = findViewById(R.id.rightmenu);
+        rm2 = findViewById(R.id.rightmenu2);
+        rm3 = findViewById(R.id.rightmenu3);
+        rm4 = findViewById(R.id.rightmenu4);
+        rm5 = findViewById(R.id.rightmenu5);
 
-        colorSeekBar = (ColorSeekBar) findViewById(R.id.colorSlider);
-        colorSeekBar2 = (ColorSeekBar) findViewById(R.id.colorSlider2);
+        colorSeekBar = findViewById(R.id.colorSlider);
+        colorSeekBar2 = findViewById(R.id.colorSlider2);
 
         fontProvider = new FontProvider(mContext.getResources());
-        back = (LinearLayout) findViewById(R.id.close);
+        back = findViewById(R.id.close);
 
-        font = (LinearLayout) findViewById(R.id.fontpane);
+        font = findViewById(R.id.fontpane);
 
 
-        txtclr = (LinearLayout) findViewById(R.id.colorpane);
-        gradient = (LinearLayout) findViewById(R.id.gradientpane);
-        shadowpane = (LinearLayout) findViewById(R.id.shadowpane);
-        shaderpane = (LinearLayout) findViewById(R.id.shaderpane);
+        txtclr = findViewById(R.id.colorpane);
+        gradient = findViewById(R.id.gradientpane);
+        shadowpane = findViewById(R.id.shadowpane);
+        shaderpane = findViewById(R.id.shaderpane);
 
-        ok = (LinearLayout) findViewById(R.id.done);
+        ok = findViewById(R.id.done);
 
-        tTextIv = (ImageView) findViewById(R.id.tTextIV);
-        tCloseIv = (ImageView) findViewById(R.id.tCloseIV);
-        tFontIv = (ImageView) findViewById(R.id.tFontIV);
-        tTextTv = (TextView) findViewById(R.id.tTextTV);
-        tCloseTv = (TextView) findViewById(R.id.tCloseTV);
-        tFontTv = (TextView) findViewById(R.id.tFontTV);
+        tTextIv = findViewById(R.id.tTextIV);
+        tCloseIv = findViewById(R.id.tCloseIV);
+        tFontIv = findViewById(R.id.tFontIV);
+        tTextTv = findViewById(R.id.tTextTV);
+        tCloseTv = findViewById(R.id.tCloseTV);
+        tFontTv = findViewById(R.id.tFontTV);
 
         ColorsView.sTextIv.setImageResource(R.drawable.textng);
         ColorsView.sStickersTv.setTextColor(Color.parseColor("#ffffff"));
@@ -555,7 +555,7 @@ public class BubbleInputDialog extends Dialog {
         colorList.setAdapter(myAdapter);
         fonts = fontProvider.getFontNames();
 
-        dynamic = (ListView) findViewById(R.id.fontlist);
+        dynamic = findViewById(R.id.fontlist);
 
         fontsAdapter = new FontsAdapter(mContext, fonts, fontProvider);
         dynamic.setAdapter(fontsAdapter);
@@ -1030,9 +1030,9 @@ public class BubbleInputDialog extends Dialog {
         rm4.setVisibility(View.INVISIBLE);
         rm2.setVisibility(View.INVISIBLE);
         rm5.setVisibility(View.VISIBLE);
-        shadowseekbar = (SeekBar) findViewById(R.id.seekBar3);
-        seekBar2 = (SeekBar) findViewById(R.id.seekBar4);
-        seekBar3 = (SeekBar) findViewById(R.id.seekBar5);
+        shadowseekbar = findViewById(R.id.seekBar3);
+        seekBar2 = findViewById(R.id.seekBar4);
+        seekBar3 = findViewById(R.id.seekBar5);
 
         colorSeekBar2.setMaxPosition(100);
         colorSeekBar2.setColorSeeds(R.array.material_colors);
@@ -1354,14 +1354,14 @@ public class BubbleInputDialog extends Dialog {
         });
 
 
-        final RelativeLayout firstshade = (RelativeLayout) findViewById(R.id.firstShade);
-        final RelativeLayout secondshade = (RelativeLayout) findViewById(R.id.secondShade);
-        final RelativeLayout thirdshade = (RelativeLayout) findViewById(R.id.thirdShade);
+        final RelativeLayout firstshade = findViewById(R.id.firstShade);
+        final RelativeLayout secondshade = findViewById(R.id.secondShade);
+        final RelativeLayout thirdshade = findViewById(R.id.thirdShade);
 
 
-        final LinearLayout shader1 = (LinearLayout) findViewById(R.id.shader1);
-        final LinearLayout shader2 = (LinearLayout) findViewById(R.id.shader2);
-        final LinearLayout shader3 = (LinearLayout) findViewById(R.id.shader3);
+        final LinearLayout shader1 = findViewById(R.id.shader1);
+        final LinearLayout shader2 = findViewById(R.id.shader2);
+        final LinearLayout shader3 = findViewById(R.id.shader3);
 
 
         shader1.setOnClickListener(new View.OnClickListener() {
@@ -1449,7 +1449,7 @@ public class BubbleInputDialog extends Dialog {
      * Change text size and font
      */
     private void changeTextEntityFont() {
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
 
         // Setting progress to 50 here fires the listener below only if one is already attached. On
         // the first call none is, so saveProgress stays 0 and the first user move adds the full

@@ -371,8 +371,8 @@ public class BubbleInputDialog1 extends Dialog {
         tv_sticker = new StickerTextView(getContext());
         // The findViewById calls below all depend on this layout being set first.
         setContentView(R.layout.activity_text);
-        et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
-        tv_text_view = (TextView) findViewById(R.id.tv_bubble_input);
+        et_bubble_input = findViewById(R.id.et_bubble_input);
+        tv_text_view = findViewById(R.id.tv_bubble_input);
 
 
         Const.bgfr= 0;
@@ -444,7 +444,7 @@ public class BubbleInputDialog1 extends Dialog {
             }
         });
 
-        gradListview = (ListView) findViewById(R.id.gradListView);
+        gradListview = findViewById(R.id.gradListView);
         // Each entry holds a start and an end color for a vertical LinearGradient. Entries are
         // looked up by list position, so order matters. Repeated pairs are kept as separate rows.
         gradList.add(new Item2("#F97C3C" , "#11209F", R.drawable.stick01));
@@ -465,7 +465,7 @@ public class BubbleInputDialog1 extends Dialog {
         gradList.add(new Item2("#37D5D6" , "#36096D", R.drawable.stick01));
 
 
-        colorList = (GridView) findViewById(R.id.simpleGridView);
+        colorList = findViewById(R.id.simpleGridView);
         // Solid text colors, picked by grid position. getbirdName() returns the hex string passed
         // to Color.parseColor.
         birdList.add(new Item("#000080" ,R.drawable.stick02));
@@ -493,9 +493,9 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-        shaderGrid = (GridView) findViewById(R.id.shaderGridView);
-        shaderGrid2 = (GridView) findViewById(R.id.shaderGridView2);
-        shaderGrid3 = (GridView) findViewById(R.id.shaderGridView3);
+        shaderGrid = findViewById(R.id.shaderGridView);
+        shaderGrid2 = findViewById(R.id.shaderGridView2);
+        shaderGrid3 = findViewById(R.id.shaderGridView3);
 
 
         // Texture bitmaps for the first shader grid, used by position. Their order decides which
@@ -588,7 +588,7 @@ public class BubbleInputDialog1 extends Dialog {
         ColorsView1.fStickersTv.setTextColor(Color.parseColor("#ffffff"));
 
         this.fonts = this.fontProvider.getFontNames();
-        this.dynamic = (ListView) findViewById(R.id.fontlist);
+        this.dynamic = findViewById(R.id.fontlist);
         this.fontsAdapter = new FontsAdapter(mContext, this.fonts, this.fontProvider);
         this.dynamic.setAdapter(this.fontsAdapter);
 
@@ -956,7 +956,7 @@ public class BubbleInputDialog1 extends Dialog {
                 colorEdited = true;
                 colorPickMode = 1;
 
-                tv_text_view.getPaint().setShader((Shader) null);
+                tv_text_view.getPaint().setShader(null);
 
                 et_bubble_input.getPaint().setShader(null);
                 mColor = position;
@@ -1019,7 +1019,7 @@ public class BubbleInputDialog1 extends Dialog {
                 colorPickMode = 0;
                 colorSeekMode = 1;
                 BubbleInputDialog1.this.seekbarclr = argb;
-                tv_text_view.getPaint().setShader((Shader) null);
+                tv_text_view.getPaint().setShader(null);
                 et_bubble_input.getPaint().setShader(null);
 
                 if (colorSeekMode == 1 && colorPickMode == 0) {
@@ -1060,9 +1060,9 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.rm5.setVisibility(View.VISIBLE);
 
-        this.shadowseekbar = (SeekBar) findViewById(R.id.seekBar3);
-        this.seekBar2 = (SeekBar) findViewById(R.id.seekBar4);
-        this.seekBar3 = (SeekBar) findViewById(R.id.seekBar5);
+        this.shadowseekbar = findViewById(R.id.seekBar3);
+        this.seekBar2 = findViewById(R.id.seekBar4);
+        this.seekBar3 = findViewById(R.id.seekBar5);
 
 
         this.colorSeekBar2.setMaxPosition(100);
@@ -1388,7 +1388,7 @@ public class BubbleInputDialog1 extends Dialog {
     private void changeTextEntityFont() {
 
 
-        this.seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        this.seekBar = findViewById(R.id.seekBar1);
 
         // Setting 50 fires onProgressChanged when the bar was not already at 50. With textsize1
         // and saveProgress both 0, that adds 50.
@@ -1425,7 +1425,7 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The font file name is built from the list entry, so each name must match an
                 // asset at fonts/<name>.ttf.
-                fonttype = Typeface.createFromAsset(BubbleInputDialog1.this.mContext.getAssets(), "fonts/" + ((String) BubbleInputDialog1.this.fonts.get(position)) + ".ttf");
+                fonttype = Typeface.createFromAsset(BubbleInputDialog1.this.mContext.getAssets(), "fonts/" + BubbleInputDialog1.this.fonts.get(position) + ".ttf");
 
                 BubbleInputDialog1.this.fontsAdapter.makeAllUnselect(position);
                 BubbleInputDialog1.this.fontsAdapter.notifyDataSetChanged();
