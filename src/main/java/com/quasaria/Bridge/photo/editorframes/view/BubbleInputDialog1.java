@@ -1233,11 +1233,11 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The cast requires each texture resource to decode to a BitmapDrawable. A vector
                 // or other drawable would throw ClassCastException here.
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
                 // REPEAT on both axes tiles the texture across text of any size.
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
+                tv_text_view.getPaint().setShader(shader);
                 if (gradientApplied){
                     gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
@@ -1262,10 +1262,10 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter3.hashMapSelected.put(mCNature,false);
                 shaderAdapter3.notifyDataSetChanged();
                 int shaderimage = (shaderList2.get(position).getShadeImage());
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
+                tv_text_view.getPaint().setShader(shader);
                 if (gradientApplied){
                     gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
@@ -1291,10 +1291,10 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter2.hashMapSelected.put(mCWood,false);
                 shaderAdapter2.notifyDataSetChanged();
                 int shaderimage = (shaderList3.get(position).getShadeImage());
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
+                tv_text_view.getPaint().setShader(shader);
                 if (gradientApplied){
                     gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
