@@ -96,7 +96,7 @@ public class BubbleInputDialog extends Dialog {
     /**
      * This lookup runs during field initialization, before setContentView, so it finds nothing.
      */
-    RelativeLayout rmRL = (RelativeLayout) findViewById(R.id.rightmenu);
+    RelativeLayout rmRL = findViewById(R.id.rightmenu);
     private Context mContext;
     public static ImageView tTextIv;
     public static ImageView tCloseIv;
@@ -134,7 +134,7 @@ public class BubbleInputDialog extends Dialog {
     private Animation explode2;
     public static int length = 0;
     float[] hsl = {0.0f, 0.65f, 0.5f};
-    public static Boolean g = false;
+    public static Boolean gradientApplied = false;
     private int currentBackgroundColor = 0xffffffff;
     private int colori = 0;
     private int alphai = 0;
@@ -156,7 +156,7 @@ public class BubbleInputDialog extends Dialog {
     ArrayList<ShaderItem> shaderList3 = new ArrayList<>();
     private Boolean colorChanged = false;
     private Boolean shadowc = false, shadowsizec = false, fontsize = false, fontc = false;
-    private Boolean fontPaneOpen = true, colorPaneOpen = true, gradientPaneOpen = true, shadowPaneOpen = true, shaderPaneOpen = true;
+    private Boolean fontPaneClosed = true, colorPaneClosed = true, gradientPaneClosed = true, shadowPaneClosed = true, shaderPaneClosed = true;
     private int mCWood = 0, mCNature = 0, mCAbstract = 0, mColor = 0;
     private int colorListMode, colorSeekMode;
     private ShaderAdapter shaderAdapter;
@@ -211,7 +211,7 @@ public class BubbleInputDialog extends Dialog {
     public static LinearLayout gl;
     public static LinearLayout swl;
 
-    public static int change;
+    public static int gradientPosition;
 
     public BubbleInputDialog(Context context) {
         super(context, android.R.style.Theme_Material_Light_NoActionBar_Fullscreen);
@@ -237,7 +237,7 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void run() {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
-                imm.toggleSoftInput(InputMethodManager.RESULT_UNCHANGED_SHOWN, 2);
+                imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
 
             }
         }, 100);
@@ -313,8 +313,8 @@ public class BubbleInputDialog extends Dialog {
 
         setContentView(R.layout.activity_text);
 
-        et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
-        tv_text_view = (TextView) findViewById(R.id.tv_bubble_input);
+        et_bubble_input = findViewById(R.id.et_bubble_input);
+        tv_text_view = findViewById(R.id.tv_bubble_input);
         // Const.bgfr and the ColorsView static views are shared state read by other screens. They
         // are set when the dialog is built.
         Const.bgfr = 1;
@@ -407,7 +407,7 @@ public class BubbleInputDialog extends Dialog {
         });
 
 
-        gradListview = (ListView) findViewById(R.id.gradListView);
+        gradListview = findViewById(R.id.gradListView);
 
 
         gradList.add(new Item2("#F97C3C", "#11209F", R.drawable.stick01));
@@ -430,7 +430,7 @@ public class BubbleInputDialog extends Dialog {
         /**
          * Gridview
          */
-        colorList = (GridView) findViewById(R.id.simpleGridView);
+        colorList = findViewById(R.id.simpleGridView);
 
 
         birdList.add(new Item("#000080", R.drawable.stick02));
@@ -454,9 +454,9 @@ public class BubbleInputDialog extends Dialog {
         birdList.add(new Item("#d64161", R.drawable.stick04));
         birdList.add(new Item("#87bdd8", R.drawable.stick05));
 
-        shaderGrid = (GridView) findViewById(R.id.shaderGridView);
-        shaderGrid2 = (GridView) findViewById(R.id.shaderGridView2);
-        shaderGrid3 = (GridView) findViewById(R.id.shaderGridView3);
+        shaderGrid = findViewById(R.id.shaderGridView);
+        shaderGrid2 = findViewById(R.id.shaderGridView2);
+        shaderGrid3 = findViewById(R.id.shaderGridView3);
 
         shaderList.add(new ShaderItem(R.drawable.one));
         shaderList.add(new ShaderItem(R.drawable.two));
@@ -518,34 +518,34 @@ public class BubbleInputDialog extends Dialog {
         shaderList3.add(new ShaderItem(R.drawable.neighteen));
 
         //right menu
-        rm1 = (RelativeLayout) findViewById(R.id.rightmenu);
-        rm2 = (RelativeLayout) findViewById(R.id.rightmenu2);
-        rm3 = (RelativeLayout) findViewById(R.id.rightmenu3);
-        rm4 = (RelativeLayout) findViewById(R.id.rightmenu4);
-        rm5 = (RelativeLayout) findViewById(R.id.rightmenu5);
+        rm1 = findViewById(R.id.rightmenu);
+        rm2 = findViewById(R.id.rightmenu2);
+        rm3 = findViewById(R.id.rightmenu3);
+        rm4 = findViewById(R.id.rightmenu4);
+        rm5 = findViewById(R.id.rightmenu5);
 
-        colorSeekBar = (ColorSeekBar) findViewById(R.id.colorSlider);
-        colorSeekBar2 = (ColorSeekBar) findViewById(R.id.colorSlider2);
+        colorSeekBar = findViewById(R.id.colorSlider);
+        colorSeekBar2 = findViewById(R.id.colorSlider2);
 
         fontProvider = new FontProvider(mContext.getResources());
-        back = (LinearLayout) findViewById(R.id.close);
+        back = findViewById(R.id.close);
 
-        font = (LinearLayout) findViewById(R.id.fontpane);
+        font = findViewById(R.id.fontpane);
 
 
-        txtclr = (LinearLayout) findViewById(R.id.colorpane);
-        gradient = (LinearLayout) findViewById(R.id.gradientpane);
-        shadowpane = (LinearLayout) findViewById(R.id.shadowpane);
-        shaderpane = (LinearLayout) findViewById(R.id.shaderpane);
+        txtclr = findViewById(R.id.colorpane);
+        gradient = findViewById(R.id.gradientpane);
+        shadowpane = findViewById(R.id.shadowpane);
+        shaderpane = findViewById(R.id.shaderpane);
 
-        ok = (LinearLayout) findViewById(R.id.done);
+        ok = findViewById(R.id.done);
 
-        tTextIv = (ImageView) findViewById(R.id.tTextIV);
-        tCloseIv = (ImageView) findViewById(R.id.tCloseIV);
-        tFontIv = (ImageView) findViewById(R.id.tFontIV);
-        tTextTv = (TextView) findViewById(R.id.tTextTV);
-        tCloseTv = (TextView) findViewById(R.id.tCloseTV);
-        tFontTv = (TextView) findViewById(R.id.tFontTV);
+        tTextIv = findViewById(R.id.tTextIV);
+        tCloseIv = findViewById(R.id.tCloseIV);
+        tFontIv = findViewById(R.id.tFontIV);
+        tTextTv = findViewById(R.id.tTextTV);
+        tCloseTv = findViewById(R.id.tCloseTV);
+        tFontTv = findViewById(R.id.tFontTV);
 
         ColorsView.sTextIv.setImageResource(R.drawable.textng);
         ColorsView.sStickersTv.setTextColor(Color.parseColor("#ffffff"));
@@ -555,7 +555,7 @@ public class BubbleInputDialog extends Dialog {
         colorList.setAdapter(myAdapter);
         fonts = fontProvider.getFontNames();
 
-        dynamic = (ListView) findViewById(R.id.fontlist);
+        dynamic = findViewById(R.id.fontlist);
 
         fontsAdapter = new FontsAdapter(mContext, fonts, fontProvider);
         dynamic.setAdapter(fontsAdapter);
@@ -616,7 +616,7 @@ public class BubbleInputDialog extends Dialog {
 
                 // Each pane flag is true while its pane is closed. A second tap on the open pane
                 // skips the slide-in animation, but it still rebinds that pane's listeners.
-                if (fontPaneOpen) {
+                if (fontPaneClosed) {
 
                     rm2.setVisibility(View.INVISIBLE);
                     rm3.setVisibility(View.INVISIBLE);
@@ -631,11 +631,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                fontPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                fontPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
 
                 changeTextEntityFont();
 
@@ -653,7 +653,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (colorPaneOpen) {
+                if (colorPaneClosed) {
 
 
                     rm1.setVisibility(View.INVISIBLE);
@@ -668,11 +668,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                colorPaneOpen = false;
-                fontPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                colorPaneClosed = false;
+                fontPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
 
                 changeTextEntityColor();
 
@@ -690,7 +690,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (shadowPaneOpen) {
+                if (shadowPaneClosed) {
                     /**
                      * Hide other panes
                      */
@@ -707,11 +707,11 @@ public class BubbleInputDialog extends Dialog {
 
 
                 }
-                shadowPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                fontPaneOpen = true;
-                shaderPaneOpen = true;
+                shadowPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                fontPaneClosed = true;
+                shaderPaneClosed = true;
                 changeTextShadowColor();
 
 
@@ -730,7 +730,7 @@ public class BubbleInputDialog extends Dialog {
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (shaderPaneOpen) {
+                if (shaderPaneClosed) {
                     /**
                      * Hide other panes
                      */
@@ -747,11 +747,11 @@ public class BubbleInputDialog extends Dialog {
 
 
                 }
-                shaderPaneOpen = false;
-                colorPaneOpen = true;
-                gradientPaneOpen = true;
-                shadowPaneOpen = true;
-                fontPaneOpen = true;
+                shaderPaneClosed = false;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                fontPaneClosed = true;
                 changeTextShader();
 
 
@@ -771,7 +771,7 @@ public class BubbleInputDialog extends Dialog {
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
 
-                if (gradientPaneOpen == true) {
+                if (gradientPaneClosed == true) {
 
 
                     rm2.setVisibility(rm2.INVISIBLE);
@@ -784,11 +784,11 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                gradientPaneOpen = false;
-                colorPaneOpen = true;
-                fontPaneOpen = true;
-                shadowPaneOpen = true;
-                shaderPaneOpen = true;
+                gradientPaneClosed = false;
+                colorPaneClosed = true;
+                fontPaneClosed = true;
+                shadowPaneClosed = true;
+                shaderPaneClosed = true;
                 changeTextGradient();
 
 
@@ -937,8 +937,8 @@ public class BubbleInputDialog extends Dialog {
                     tv_text_view.setHintTextColor(Color.parseColor(str));
                     tv_text_view.setTextColor(Color.parseColor(str));
                     myAdapter.notifyDataSetChanged();
-                    if (g) {
-                        g = false;
+                    if (gradientApplied) {
+                        gradientApplied = false;
                         gradAdapter.iv.setImageResource(R.drawable.okngg);
                         gradAdapter.notifyDataSetChanged();
                     }
@@ -1008,8 +1008,8 @@ public class BubbleInputDialog extends Dialog {
 
                 }
 
-                if (g) {
-                    g = false;
+                if (gradientApplied) {
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1030,9 +1030,9 @@ public class BubbleInputDialog extends Dialog {
         rm4.setVisibility(View.INVISIBLE);
         rm2.setVisibility(View.INVISIBLE);
         rm5.setVisibility(View.VISIBLE);
-        shadowseekbar = (SeekBar) findViewById(R.id.seekBar3);
-        seekBar2 = (SeekBar) findViewById(R.id.seekBar4);
-        seekBar3 = (SeekBar) findViewById(R.id.seekBar5);
+        shadowseekbar = findViewById(R.id.seekBar3);
+        seekBar2 = findViewById(R.id.seekBar4);
+        seekBar3 = findViewById(R.id.seekBar5);
 
         colorSeekBar2.setMaxPosition(100);
         colorSeekBar2.setColorSeeds(R.array.material_colors);
@@ -1174,13 +1174,13 @@ public class BubbleInputDialog extends Dialog {
             @Override
             public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
 
-                // The static flag g marks that a gradient is active. Color and shader choices
-                // clear it and restore the gradient adapter's image.
+                // The static flag gradientApplied marks that a gradient is active. Color and shader
+                // choices clear it and restore the gradient adapter's image.
                 gradAdapter.iv.setImageBitmap(null);
                 InputMethodManager imm = (InputMethodManager) et_bubble_input.getContext().getSystemService(Activity.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                g = true;
-                change = i;
+                gradientApplied = true;
+                gradientPosition = i;
                 // Colors are "#RRGGBB" strings, which Color.parseColor requires.
                 String s1 = gradList.get(i).getcolor1();
                 String s2 = gradList.get(i).getcolor2();
@@ -1252,9 +1252,9 @@ public class BubbleInputDialog extends Dialog {
                 tv_text_view.getPaint().setShader(shader);
 
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1296,9 +1296,9 @@ public class BubbleInputDialog extends Dialog {
 
                 tv_text_view.getPaint().setShader(shader);
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1339,9 +1339,9 @@ public class BubbleInputDialog extends Dialog {
 
                 tv_text_view.getPaint().setShader(shader);
 
-                if (g) {
+                if (gradientApplied) {
 
-                    g = false;
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1354,14 +1354,14 @@ public class BubbleInputDialog extends Dialog {
         });
 
 
-        final RelativeLayout firstshade = (RelativeLayout) findViewById(R.id.firstShade);
-        final RelativeLayout secondshade = (RelativeLayout) findViewById(R.id.secondShade);
-        final RelativeLayout thirdshade = (RelativeLayout) findViewById(R.id.thirdShade);
+        final RelativeLayout firstshade = findViewById(R.id.firstShade);
+        final RelativeLayout secondshade = findViewById(R.id.secondShade);
+        final RelativeLayout thirdshade = findViewById(R.id.thirdShade);
 
 
-        final LinearLayout shader1 = (LinearLayout) findViewById(R.id.shader1);
-        final LinearLayout shader2 = (LinearLayout) findViewById(R.id.shader2);
-        final LinearLayout shader3 = (LinearLayout) findViewById(R.id.shader3);
+        final LinearLayout shader1 = findViewById(R.id.shader1);
+        final LinearLayout shader2 = findViewById(R.id.shader2);
+        final LinearLayout shader3 = findViewById(R.id.shader3);
 
 
         shader1.setOnClickListener(new View.OnClickListener() {
@@ -1449,7 +1449,7 @@ public class BubbleInputDialog extends Dialog {
      * Change text size and font
      */
     private void changeTextEntityFont() {
-        seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        seekBar = findViewById(R.id.seekBar1);
 
         // Setting progress to 50 here fires the listener below only if one is already attached. On
         // the first call none is, so saveProgress stays 0 and the first user move adds the full

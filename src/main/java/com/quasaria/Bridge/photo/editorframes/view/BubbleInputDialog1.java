@@ -7,6 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Color;
 import android.graphics.LinearGradient;
+import android.graphics.PixelFormat;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
@@ -17,6 +18,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.inputmethod.InputMethodManager;
@@ -71,7 +73,7 @@ public class BubbleInputDialog1 extends Dialog {
      * done().
      */
     private static final int MAX_COUNT = 33;
-    public static int change1;
+    public static int gradientPosition;
     public static TextView tv_text_view;
     private LinearLayout back;
     private BottomNavigationView bottomNavigationView;
@@ -98,7 +100,7 @@ public class BubbleInputDialog1 extends Dialog {
     private LinearLayout gradient;
 
     // true while a gradient is applied to the preview text
-    public static Boolean g1 = false;
+    public static Boolean gradientApplied = false;
     @SuppressLint("StaticFieldLeak")
     private LinearLayout ok;
     @SuppressLint("StaticFieldLeak")
@@ -190,11 +192,11 @@ public class BubbleInputDialog1 extends Dialog {
     private Boolean fontsize;
     private Boolean shadowc;
     private Boolean shadowsizec;
-    private Boolean panelShown1;
-    private Boolean panelShown2;
-    private Boolean panelShown3;
-    private Boolean panelShown4;
-    private Boolean panelShown5;
+    private Boolean fontPaneClosed;
+    private Boolean colorPaneClosed;
+    private Boolean gradientPaneClosed;
+    private Boolean shadowPaneClosed;
+    private Boolean shaderPaneClosed;
     private int saveProgress;
     private int saveprogres2;
     private int setx;
@@ -223,8 +225,8 @@ public class BubbleInputDialog1 extends Dialog {
         this.end  = 100;
         // Hue, saturation and lightness triple. It is not read in this class.
         this.hsl = new float[]{0.0f, 0.65f, 0.5f};
-        // -1 is the ARGB int for opaque white.
-        this.currentBackgroundColor = -1;
+        // Opaque white.
+        this.currentBackgroundColor = Color.WHITE;
         this.colori = 0;
         this.alphai = 0;
         this.seekbarclr = 0;
@@ -237,13 +239,13 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.fontsize= false;
         this.fontc = false;
-        // Each panelShownN is true while its panel may slide in. A pane click sets its own flag
+        // Each *PaneClosed flag is true while its panel may slide in. A pane click sets its own flag
         // false and the others true, so tapping the open pane again does not replay the animation.
-        this.panelShown1 = true;
-        this.panelShown2 = true;
-        this.panelShown3= true;
-        this.panelShown4 = true;
-        this.panelShown5 = true;
+        this.fontPaneClosed = true;
+        this.colorPaneClosed = true;
+        this.gradientPaneClosed= true;
+        this.shadowPaneClosed = true;
+        this.shaderPaneClosed = true;
         this.mContext = context;
         this.defaultStr = "";
         initView();
@@ -261,7 +263,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.start  = 0;
         this.end  = 100;
         this.hsl = new float[]{0.0f, 0.65f, 0.5f};
-        this.currentBackgroundColor = -1;
+        this.currentBackgroundColor = Color.WHITE;
         this.colori = 0;
         this.alphai = 0;
         this.seekbarclr = 0;
@@ -273,11 +275,11 @@ public class BubbleInputDialog1 extends Dialog {
         this.shadowsizec= false;
         this.fontc = false;
         this.fontsize= false;
-        this.panelShown1 = true;
-        this.panelShown2 = true;
-        this.panelShown3= true;
-        this.panelShown4 = true;
-        this.panelShown5 = true;
+        this.fontPaneClosed = true;
+        this.colorPaneClosed = true;
+        this.gradientPaneClosed= true;
+        this.shadowPaneClosed = true;
+        this.shaderPaneClosed = true;
 
         this.mContext = context;
         this.defaultStr = "";
@@ -331,9 +333,9 @@ public class BubbleInputDialog1 extends Dialog {
         if (this.defaultStr.equals(StickerViewText.getmStr())) {
             et_bubble_input.setText("");
             et_bubble_input.setTextSize(24.0f);
-            // -16777216 is the ARGB int for opaque black, the same as Color.BLACK.
-            et_bubble_input.setTextColor(-16777216);
-            et_bubble_input.setHintTextColor(-16777216);
+            // The input goes back to opaque black text and hint.
+            et_bubble_input.setTextColor(Color.BLACK);
+            et_bubble_input.setHintTextColor(Color.BLACK);
             et_bubble_input.getPaint().setShader(null);
             tv_text_view.setText("");
             tv_text_view.setTextSize(50.0f);
@@ -350,8 +352,8 @@ public class BubbleInputDialog1 extends Dialog {
         // In this branch the preview keeps its current text and styling. Only the input field
         // changes.
         et_bubble_input.setTextSize(40.0f);
-        et_bubble_input.setTextColor(-16777216);
-        et_bubble_input.setHintTextColor(-16777216);
+        et_bubble_input.setTextColor(Color.BLACK);
+        et_bubble_input.setHintTextColor(Color.BLACK);
         et_bubble_input.getPaint().setShader(null);
         et_bubble_input.setShadowLayer(0,0,0,0);
         ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
@@ -359,19 +361,18 @@ public class BubbleInputDialog1 extends Dialog {
 
     @SuppressLint("ClickableViewAccessibility")
     private void initView() {
-        // The second setSoftInputMode call replaces the first. Only 32 (adjust pan) stays in
-        // effect, not 2 (state hidden).
-        getWindow().setSoftInputMode(2);
-        getWindow().setSoftInputMode(32);
-        // -3 is PixelFormat.TRANSLUCENT. 1024 is WindowManager.LayoutParams.FLAG_FULLSCREEN, which
-        // hides the status bar.
-        getWindow().setFormat(-3);
-        getWindow().setFlags(1024, 1024);
+        // The second setSoftInputMode call replaces the first. Only adjust pan stays in effect,
+        // not state hidden.
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);
+        getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN);
+        // FLAG_FULLSCREEN hides the status bar.
+        getWindow().setFormat(PixelFormat.TRANSLUCENT);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         tv_sticker = new StickerTextView(getContext());
         // The findViewById calls below all depend on this layout being set first.
         setContentView(R.layout.activity_text);
-        et_bubble_input = (EditText) findViewById(R.id.et_bubble_input);
-        tv_text_view = (TextView) findViewById(R.id.tv_bubble_input);
+        et_bubble_input = findViewById(R.id.et_bubble_input);
+        tv_text_view = findViewById(R.id.tv_bubble_input);
 
 
         Const.bgfr= 0;
@@ -443,7 +444,7 @@ public class BubbleInputDialog1 extends Dialog {
             }
         });
 
-        gradListview = (ListView) findViewById(R.id.gradListView);
+        gradListview = findViewById(R.id.gradListView);
         // Each entry holds a start and an end color for a vertical LinearGradient. Entries are
         // looked up by list position, so order matters. Repeated pairs are kept as separate rows.
         gradList.add(new Item2("#F97C3C" , "#11209F", R.drawable.stick01));
@@ -464,7 +465,7 @@ public class BubbleInputDialog1 extends Dialog {
         gradList.add(new Item2("#37D5D6" , "#36096D", R.drawable.stick01));
 
 
-        colorList = (GridView) findViewById(R.id.simpleGridView);
+        colorList = findViewById(R.id.simpleGridView);
         // Solid text colors, picked by grid position. getbirdName() returns the hex string passed
         // to Color.parseColor.
         birdList.add(new Item("#000080" ,R.drawable.stick02));
@@ -492,9 +493,9 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-        shaderGrid = (GridView) findViewById(R.id.shaderGridView);
-        shaderGrid2 = (GridView) findViewById(R.id.shaderGridView2);
-        shaderGrid3 = (GridView) findViewById(R.id.shaderGridView3);
+        shaderGrid = findViewById(R.id.shaderGridView);
+        shaderGrid2 = findViewById(R.id.shaderGridView2);
+        shaderGrid3 = findViewById(R.id.shaderGridView3);
 
 
         // Texture bitmaps for the first shader grid, used by position. Their order decides which
@@ -587,7 +588,7 @@ public class BubbleInputDialog1 extends Dialog {
         ColorsView1.fStickersTv.setTextColor(Color.parseColor("#ffffff"));
 
         this.fonts = this.fontProvider.getFontNames();
-        this.dynamic = (ListView) findViewById(R.id.fontlist);
+        this.dynamic = findViewById(R.id.fontlist);
         this.fontsAdapter = new FontsAdapter(mContext, this.fonts, this.fontProvider);
         this.dynamic.setAdapter(this.fontsAdapter);
 
@@ -650,7 +651,7 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-                if (BubbleInputDialog1.this.panelShown1 ) {
+                if (BubbleInputDialog1.this.fontPaneClosed ) {
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -660,15 +661,15 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm1.startAnimation(BubbleInputDialog1.this.rightin);
                     BubbleInputDialog1.this.rm1.setVisibility(View.VISIBLE);
                 }
-                BubbleInputDialog1.this.panelShown1 = false;
+                BubbleInputDialog1.this.fontPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown3 = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
                 BubbleInputDialog1.this.changeTextEntityFont();
@@ -684,7 +685,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown2) {
+                if (BubbleInputDialog1.this.colorPaneClosed) {
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -694,14 +695,14 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm2.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown2 = false;
+                BubbleInputDialog1.this.colorPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown1 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
                 BubbleInputDialog1.this.changeTextEntityColor();
             }
@@ -717,7 +718,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shadowpane.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown4) {
+                if (BubbleInputDialog1.this.shadowPaneClosed) {
 
 
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
@@ -731,13 +732,13 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm5.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown4 = false;
+                BubbleInputDialog1.this.shadowPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
 
@@ -757,7 +758,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown5) {
+                if (BubbleInputDialog1.this.shaderPaneClosed) {
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
@@ -769,12 +770,12 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm4.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown5 = false;
+                BubbleInputDialog1.this.shaderPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown3 = true;
-                BubbleInputDialog1.this.panelShown4 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.gradientPaneClosed = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
 
                 BubbleInputDialog1.this.changeTextShader();
@@ -791,7 +792,7 @@ public class BubbleInputDialog1 extends Dialog {
                 BubbleInputDialog1.this.gradient.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.panelShown3) {
+                if (BubbleInputDialog1.this.gradientPaneClosed) {
                     BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
                     BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
@@ -801,14 +802,14 @@ public class BubbleInputDialog1 extends Dialog {
                     BubbleInputDialog1.this.rm3.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.panelShown3 = false;
+                BubbleInputDialog1.this.gradientPaneClosed = false;
 
-                BubbleInputDialog1.this.panelShown2 = true;
-                BubbleInputDialog1.this.panelShown1 = true;
+                BubbleInputDialog1.this.colorPaneClosed = true;
+                BubbleInputDialog1.this.fontPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown4 = true;
+                BubbleInputDialog1.this.shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.panelShown5 = true;
+                BubbleInputDialog1.this.shaderPaneClosed = true;
 
 
 
@@ -895,7 +896,7 @@ public class BubbleInputDialog1 extends Dialog {
         // shown, this hides it.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).toggleSoftInput(0, 2);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 100);
 
@@ -955,7 +956,7 @@ public class BubbleInputDialog1 extends Dialog {
                 colorEdited = true;
                 colorPickMode = 1;
 
-                tv_text_view.getPaint().setShader((Shader) null);
+                tv_text_view.getPaint().setShader(null);
 
                 et_bubble_input.getPaint().setShader(null);
                 mColor = position;
@@ -976,8 +977,8 @@ public class BubbleInputDialog1 extends Dialog {
                 tv_text_view.setTextColor(Color.parseColor(str));
                 myAdapter.notifyDataSetChanged();
 
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                             gradAdapter.notifyDataSetChanged();
                 }
@@ -1018,7 +1019,7 @@ public class BubbleInputDialog1 extends Dialog {
                 colorPickMode = 0;
                 colorSeekMode = 1;
                 BubbleInputDialog1.this.seekbarclr = argb;
-                tv_text_view.getPaint().setShader((Shader) null);
+                tv_text_view.getPaint().setShader(null);
                 et_bubble_input.getPaint().setShader(null);
 
                 if (colorSeekMode == 1 && colorPickMode == 0) {
@@ -1037,8 +1038,8 @@ public class BubbleInputDialog1 extends Dialog {
                     myAdapter.notifyDataSetChanged();
                 }
 
-                if (g1){
-                    g1 = false;
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1059,9 +1060,9 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.rm5.setVisibility(View.VISIBLE);
 
-        this.shadowseekbar = (SeekBar) findViewById(R.id.seekBar3);
-        this.seekBar2 = (SeekBar) findViewById(R.id.seekBar4);
-        this.seekBar3 = (SeekBar) findViewById(R.id.seekBar5);
+        this.shadowseekbar = findViewById(R.id.seekBar3);
+        this.seekBar2 = findViewById(R.id.seekBar4);
+        this.seekBar3 = findViewById(R.id.seekBar5);
 
 
         this.colorSeekBar2.setMaxPosition(100);
@@ -1174,16 +1175,16 @@ public class BubbleInputDialog1 extends Dialog {
     }
 
     /**
-     * Gradient pick: marks g1, records the row in change1, and clears the selection in the color
-     * and texture grids. A new gradient is then applied to the preview.
+     * Gradient pick: marks gradientApplied, records the row in gradientPosition, and clears the
+     * selection in the color and texture grids. A new gradient is then applied to the preview.
      */
     private void changeTextGradient() {
         this.gradListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                 // Clears the image of whichever row view gradAdapter.iv currently holds.
                 gradAdapter.iv.setImageBitmap(null);
-                g1 = true;
-                change1 = position;
+                gradientApplied = true;
+                gradientPosition = position;
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 String start_color = gradList.get(position).getcolor1();
                 String end_color = gradList.get(position).getcolor2();
@@ -1232,13 +1233,13 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The cast requires each texture resource to decode to a BitmapDrawable. A vector
                 // or other drawable would throw ClassCastException here.
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
                 // REPEAT on both axes tiles the texture across text of any size.
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                tv_text_view.getPaint().setShader(shader);
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1261,12 +1262,12 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter3.hashMapSelected.put(mCNature,false);
                 shaderAdapter3.notifyDataSetChanged();
                 int shaderimage = (shaderList2.get(position).getShadeImage());
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                tv_text_view.getPaint().setShader(shader);
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1290,12 +1291,12 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter2.hashMapSelected.put(mCWood,false);
                 shaderAdapter2.notifyDataSetChanged();
                 int shaderimage = (shaderList3.get(position).getShadeImage());
-                Bitmap bitmap1 = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
-                BitmapShader sh = new BitmapShader(bitmap1, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
+                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
-                tv_text_view.getPaint().setShader(sh);
-                if (g1){
-                    g1 = false;
+                tv_text_view.getPaint().setShader(shader);
+                if (gradientApplied){
+                    gradientApplied = false;
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
@@ -1387,7 +1388,7 @@ public class BubbleInputDialog1 extends Dialog {
     private void changeTextEntityFont() {
 
 
-        this.seekBar = (SeekBar) findViewById(R.id.seekBar1);
+        this.seekBar = findViewById(R.id.seekBar1);
 
         // Setting 50 fires onProgressChanged when the bar was not already at 50. With textsize1
         // and saveProgress both 0, that adds 50.
@@ -1424,7 +1425,7 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The font file name is built from the list entry, so each name must match an
                 // asset at fonts/<name>.ttf.
-                fonttype = Typeface.createFromAsset(BubbleInputDialog1.this.mContext.getAssets(), "fonts/" + ((String) BubbleInputDialog1.this.fonts.get(position)) + ".ttf");
+                fonttype = Typeface.createFromAsset(BubbleInputDialog1.this.mContext.getAssets(), "fonts/" + BubbleInputDialog1.this.fonts.get(position) + ".ttf");
 
                 BubbleInputDialog1.this.fontsAdapter.makeAllUnselect(position);
                 BubbleInputDialog1.this.fontsAdapter.notifyDataSetChanged();
