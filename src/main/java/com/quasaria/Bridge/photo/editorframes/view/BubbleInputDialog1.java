@@ -387,14 +387,14 @@ public class BubbleInputDialog1 extends Dialog {
         // empty.
         TextWatcher mTextEditorWatcher = new TextWatcher() {
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-                BubbleInputDialog1.this.ok.setVisibility(View.INVISIBLE);
+                ok.setVisibility(View.INVISIBLE);
             }
 
             public void onTextChanged(CharSequence s, int start, int before, int count) {}
 
             public void afterTextChanged(Editable s) {
                 if (s.length()>=1){
-                    BubbleInputDialog1.this.ok.setVisibility(View.VISIBLE);
+                    ok.setVisibility(View.VISIBLE);
                 }
                 BubbleInputDialog1.tv_text_view.setText(s.toString());
                 // length records the preview length after each edit.
@@ -641,179 +641,179 @@ public class BubbleInputDialog1 extends Dialog {
         this.font.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             public final void onClick(View v) {
-                BubbleInputDialog1.this.font.setBackgroundColor(Color.WHITE);
-                BubbleInputDialog1.this.txtclr.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.gradient.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
+                font.setBackgroundColor(Color.WHITE);
+                txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
 
 
 
-                if (BubbleInputDialog1.this.fontPaneClosed ) {
-                    BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm5.setVisibility(View.INVISIBLE);
+                if (fontPaneClosed ) {
+                    rm2.setVisibility(View.INVISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm4.setVisibility(View.INVISIBLE);
+                    rm5.setVisibility(View.INVISIBLE);
 
-                    BubbleInputDialog1.this.rightin = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.slide_in_right);
-                    BubbleInputDialog1.this.rm1.startAnimation(BubbleInputDialog1.this.rightin);
-                    BubbleInputDialog1.this.rm1.setVisibility(View.VISIBLE);
+                    rightin = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
+                    rm1.startAnimation(rightin);
+                    rm1.setVisibility(View.VISIBLE);
                 }
-                BubbleInputDialog1.this.fontPaneClosed = false;
+                fontPaneClosed = false;
 
-                BubbleInputDialog1.this.colorPaneClosed = true;
+                colorPaneClosed = true;
 
-                BubbleInputDialog1.this.gradientPaneClosed = true;
+                gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.shadowPaneClosed = true;
+                shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.shaderPaneClosed = true;
+                shaderPaneClosed = true;
 
 
-                BubbleInputDialog1.this.changeTextEntityFont();
+                changeTextEntityFont();
             }
         });
         this.txtclr.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             public final void onClick(View v) {
-                BubbleInputDialog1.this.txtclr.setBackgroundColor(Color.WHITE);
-                BubbleInputDialog1.this.font.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.gradient.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
+                txtclr.setBackgroundColor(Color.WHITE);
+                font.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.colorPaneClosed) {
-                    BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm5.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rightin = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.slide_in_right);
-                    BubbleInputDialog1.this.rm2.startAnimation(BubbleInputDialog1.this.rightin);
-                    BubbleInputDialog1.this.rm2.setVisibility(View.VISIBLE);
+                if (colorPaneClosed) {
+                    rm1.setVisibility(View.INVISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm4.setVisibility(View.INVISIBLE);
+                    rm5.setVisibility(View.INVISIBLE);
+                    rightin = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
+                    rm2.startAnimation(rightin);
+                    rm2.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.colorPaneClosed = false;
+                colorPaneClosed = false;
 
-                BubbleInputDialog1.this.fontPaneClosed = true;
-                BubbleInputDialog1.this.gradientPaneClosed = true;
+                fontPaneClosed = true;
+                gradientPaneClosed = true;
 
-                BubbleInputDialog1.this.shadowPaneClosed = true;
+                shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.shaderPaneClosed = true;
+                shaderPaneClosed = true;
 
-                BubbleInputDialog1.this.changeTextEntityColor();
+                changeTextEntityColor();
             }
         });
 
         this.shadowpane.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             public final void onClick(View v) {
-                BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.font.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.txtclr.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.gradient.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shadowpane.setBackgroundColor(Color.WHITE);
+                shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                font.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shadowpane.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.shadowPaneClosed) {
+                if (shadowPaneClosed) {
 
 
-                    BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
+                    rm1.setVisibility(View.INVISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm2.setVisibility(View.INVISIBLE);
                     // rm3 is hidden twice, and rm4 is hidden here too, so only rm5 stays visible.
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rightin = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.slide_in_right);
-                    BubbleInputDialog1.this.rm5.startAnimation(BubbleInputDialog1.this.rightin);
-                    BubbleInputDialog1.this.rm5.setVisibility(View.VISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm4.setVisibility(View.INVISIBLE);
+                    rightin = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
+                    rm5.startAnimation(rightin);
+                    rm5.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.shadowPaneClosed = false;
+                shadowPaneClosed = false;
 
-                BubbleInputDialog1.this.colorPaneClosed = true;
-                BubbleInputDialog1.this.gradientPaneClosed = true;
-                BubbleInputDialog1.this.fontPaneClosed = true;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                fontPaneClosed = true;
 
-                BubbleInputDialog1.this.shaderPaneClosed = true;
-
-
+                shaderPaneClosed = true;
 
 
 
-                BubbleInputDialog1.this.changeTextShadowColor();
+
+
+                changeTextShadowColor();
             }
         });
 
         this.shaderpane.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             public final void onClick(View v) {
-                BubbleInputDialog1.this.shaderpane.setBackgroundColor(Color.WHITE);
-                BubbleInputDialog1.this.font.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.txtclr.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.gradient.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
+                shaderpane.setBackgroundColor(Color.WHITE);
+                font.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.shaderPaneClosed) {
-                    BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
+                if (shaderPaneClosed) {
+                    rm1.setVisibility(View.INVISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm2.setVisibility(View.INVISIBLE);
                     // rm3 is hidden twice, and rm5 is hidden here too, so only rm4 stays visible.
-                    BubbleInputDialog1.this.rm3.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm5.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rightin = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.slide_in_right);
-                    BubbleInputDialog1.this.rm4.startAnimation(BubbleInputDialog1.this.rightin);
-                    BubbleInputDialog1.this.rm4.setVisibility(View.VISIBLE);
+                    rm3.setVisibility(View.INVISIBLE);
+                    rm5.setVisibility(View.INVISIBLE);
+                    rightin = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
+                    rm4.startAnimation(rightin);
+                    rm4.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.shaderPaneClosed = false;
+                shaderPaneClosed = false;
 
-                BubbleInputDialog1.this.colorPaneClosed = true;
-                BubbleInputDialog1.this.gradientPaneClosed = true;
-                BubbleInputDialog1.this.shadowPaneClosed = true;
-                BubbleInputDialog1.this.fontPaneClosed = true;
+                colorPaneClosed = true;
+                gradientPaneClosed = true;
+                shadowPaneClosed = true;
+                fontPaneClosed = true;
 
 
-                BubbleInputDialog1.this.changeTextShader();
+                changeTextShader();
             }
         });
 
         this.gradient.setOnClickListener(new View.OnClickListener() {
             @SuppressLint("ResourceAsColor")
             public final void onClick(View v) {
-                BubbleInputDialog1.this.font.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.txtclr.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shaderpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.shadowpane.setBackgroundColor(BubbleInputDialog1.this.getContext().getResources().getColor(R.color.graylight));
-                BubbleInputDialog1.this.gradient.setBackgroundColor(Color.WHITE);
+                font.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
+                gradient.setBackgroundColor(Color.WHITE);
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
-                if (BubbleInputDialog1.this.gradientPaneClosed) {
-                    BubbleInputDialog1.this.rm2.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm1.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm4.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rm5.setVisibility(View.INVISIBLE);
-                    BubbleInputDialog1.this.rightin = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.slide_in_right);
-                    BubbleInputDialog1.this.rm3.startAnimation(BubbleInputDialog1.this.rightin);
-                    BubbleInputDialog1.this.rm3.setVisibility(View.VISIBLE);
+                if (gradientPaneClosed) {
+                    rm2.setVisibility(View.INVISIBLE);
+                    rm1.setVisibility(View.INVISIBLE);
+                    rm4.setVisibility(View.INVISIBLE);
+                    rm5.setVisibility(View.INVISIBLE);
+                    rightin = AnimationUtils.loadAnimation(getContext(), R.anim.slide_in_right);
+                    rm3.startAnimation(rightin);
+                    rm3.setVisibility(View.VISIBLE);
 
                 }
-                BubbleInputDialog1.this.gradientPaneClosed = false;
+                gradientPaneClosed = false;
 
-                BubbleInputDialog1.this.colorPaneClosed = true;
-                BubbleInputDialog1.this.fontPaneClosed = true;
+                colorPaneClosed = true;
+                fontPaneClosed = true;
 
-                BubbleInputDialog1.this.shadowPaneClosed = true;
+                shadowPaneClosed = true;
 
-                BubbleInputDialog1.this.shaderPaneClosed = true;
+                shaderPaneClosed = true;
 
 
 
-                BubbleInputDialog1.this.changeTextGradient();
+                changeTextGradient();
             }
         });
 
@@ -827,7 +827,7 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-                ((InputMethodManager) BubbleInputDialog1.this.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 Const.text_select = false;
                 ColorsView1.fTextIv.setImageResource(R.drawable.textng);
@@ -889,7 +889,7 @@ public class BubbleInputDialog1 extends Dialog {
 
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void show() {
         super.show();
         // After the 100 ms delay the keyboard is toggled rather than forced open. If it is already
@@ -902,7 +902,7 @@ public class BubbleInputDialog1 extends Dialog {
 
     }
 
-    @Override // android.app.Dialog
+    @Override
     public void dismiss() {
         // The keyboard is hidden after super.dismiss(), using the window token of the field.
         super.dismiss();
@@ -1018,14 +1018,14 @@ public class BubbleInputDialog1 extends Dialog {
                 colorEdited = true;
                 colorPickMode = 0;
                 colorSeekMode = 1;
-                BubbleInputDialog1.this.seekbarclr = argb;
+                seekbarclr = argb;
                 tv_text_view.getPaint().setShader(null);
                 et_bubble_input.getPaint().setShader(null);
 
                 if (colorSeekMode == 1 && colorPickMode == 0) {
                     ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                    tv_text_view.setHintTextColor(BubbleInputDialog1.this.seekbarclr);
-                    tv_text_view.setTextColor(BubbleInputDialog1.this.seekbarclr);
+                    tv_text_view.setHintTextColor(seekbarclr);
+                    tv_text_view.setTextColor(seekbarclr);
                     colori = i;
                     alphai = alpha;
                     shaderAdapter.hashMapSelected.put(mCAbstract,false);
@@ -1043,7 +1043,7 @@ public class BubbleInputDialog1 extends Dialog {
                     gradAdapter.iv.setImageResource(R.drawable.okngg);
                     gradAdapter.notifyDataSetChanged();
                 }
-                BubbleInputDialog1.this.colorSeekBar.getAlphaValue();
+                colorSeekBar.getAlphaValue();
             }
         });
     }
@@ -1075,20 +1075,20 @@ public class BubbleInputDialog1 extends Dialog {
         this.colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int i, int alpha, int argb) {
-                BubbleInputDialog1.this.shadowclr = argb;
+                shadowclr = argb;
                 shadowc = true;
                 if (shadowc) {
                     if (!shadowsizec) {
                         // Until a size or offset seek bar has moved, the bar position i is used as
                         // the radius.
-                        tv_text_view.setShadowLayer(i, setx, sety, BubbleInputDialog1.this.shadowclr);
+                        tv_text_view.setShadowLayer(i, setx, sety, shadowclr);
                     }
                     if (shadowsizec) {
                         ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                        tv_text_view.setShadowLayer(shadowRadius, setx, sety, BubbleInputDialog1.this.shadowclr);
+                        tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                     }
                 }
-                BubbleInputDialog1.this.colorshad = i;
+                colorshad = i;
             }
         });
 
@@ -1102,9 +1102,9 @@ public class BubbleInputDialog1 extends Dialog {
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Radius moves by the change in progress, not to the progress itself. For example,
                 // with radius 4, last progress 10 and new progress 13, the radius becomes 7.
-                shadowRadius = BubbleInputDialog1.this.shadowRadius + (progress - saveprogres2);
+                shadowRadius = shadowRadius + (progress - saveprogres2);
                 saveprogres2 = progress;
-                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, BubbleInputDialog1.this.shadowclr);
+                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, shadowclr);
 
             }
 
@@ -1119,18 +1119,18 @@ public class BubbleInputDialog1 extends Dialog {
         this.colorSeekBar2.setOnColorChangeListener(new ColorSeekBar.OnColorChangeListener() {
             @Override
             public void onColorChangeListener(int i, int alpha, int argb) {
-                BubbleInputDialog1.this.shadowclr = argb;
+                shadowclr = argb;
                 shadowc = true;
                 if (shadowc) {
                     if (!shadowsizec) {
-                        tv_text_view.setShadowLayer(i, setx, sety, BubbleInputDialog1.this.shadowclr);
+                        tv_text_view.setShadowLayer(i, setx, sety, shadowclr);
                     }
                     if (shadowsizec) {
                         ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                        tv_text_view.setShadowLayer(shadowRadius, setx, sety, BubbleInputDialog1.this.shadowclr);
+                        tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                     }
                 }
-                BubbleInputDialog1.this.colorshad = i;
+                colorshad = i;
             }
         });
         this.seekBar2.setProgress(this.setx);
@@ -1141,9 +1141,9 @@ public class BubbleInputDialog1 extends Dialog {
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Same delta scheme for the x offset. With setx 0, setxprogress 0 and progress 20,
                 // setx becomes 20.
-                setx = BubbleInputDialog1.this.setx + (progress - setxprogress);
+                setx = setx + (progress - setxprogress);
                 setxprogress = progress;
-                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, BubbleInputDialog1.this.shadowclr);
+                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, shadowclr);
             }
 
             public void onStartTrackingTouch(SeekBar seekBar) {
@@ -1160,9 +1160,9 @@ public class BubbleInputDialog1 extends Dialog {
                 shadowsizec = true;
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Same delta scheme for the y offset, kept separately in setyProgress.
-                sety = BubbleInputDialog1.this.sety + (progress - setyProgress);
+                sety = sety + (progress - setyProgress);
                 setyProgress = progress;
-                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, BubbleInputDialog1.this.shadowclr);
+                tv_text_view.setShadowLayer((float) shadowRadius, (float) setx, (float) sety, shadowclr);
 
             }
 
@@ -1233,7 +1233,7 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The cast requires each texture resource to decode to a BitmapDrawable. A vector
                 // or other drawable would throw ClassCastException here.
-                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                Bitmap drawableBitmap = ((BitmapDrawable) getContext().getResources().getDrawable(shaderimage)).getBitmap();
                 // REPEAT on both axes tiles the texture across text of any size.
                 BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
@@ -1262,7 +1262,7 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter3.hashMapSelected.put(mCNature,false);
                 shaderAdapter3.notifyDataSetChanged();
                 int shaderimage = (shaderList2.get(position).getShadeImage());
-                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                Bitmap drawableBitmap = ((BitmapDrawable) getContext().getResources().getDrawable(shaderimage)).getBitmap();
                 BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(shader);
@@ -1291,7 +1291,7 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter2.hashMapSelected.put(mCWood,false);
                 shaderAdapter2.notifyDataSetChanged();
                 int shaderimage = (shaderList3.get(position).getShadeImage());
-                Bitmap drawableBitmap = ((BitmapDrawable) BubbleInputDialog1.this.getContext().getResources().getDrawable(shaderimage)).getBitmap();
+                Bitmap drawableBitmap = ((BitmapDrawable) getContext().getResources().getDrawable(shaderimage)).getBitmap();
                 BitmapShader shader = new BitmapShader(drawableBitmap, Shader.TileMode.REPEAT, Shader.TileMode.REPEAT);
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.getPaint().setShader(shader);
@@ -1320,7 +1320,7 @@ public class BubbleInputDialog1 extends Dialog {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                explode = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.zoom_in);
+                explode = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader3.setBackgroundResource(0);
                 shader2.setBackgroundResource(0);
                 shader1.setBackgroundResource(R.drawable.round_button);
@@ -1329,7 +1329,7 @@ public class BubbleInputDialog1 extends Dialog {
                 secondShade.setVisibility(View.INVISIBLE);
                 thirdShade.setVisibility(View.INVISIBLE);
                 firstShade.getContext();
-                firstShade.startAnimation(BubbleInputDialog1.this.explode);
+                firstShade.startAnimation(explode);
                 firstShade.setVisibility(View.VISIBLE);
 
             }
@@ -1338,7 +1338,7 @@ public class BubbleInputDialog1 extends Dialog {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                explode1 = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.zoom_in);
+                explode1 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader1.setBackgroundResource(0);
                 shader3.setBackgroundResource(0);
                 shader2.setBackgroundResource(R.drawable.round_button);
@@ -1347,7 +1347,7 @@ public class BubbleInputDialog1 extends Dialog {
                 firstShade.setVisibility(View.INVISIBLE);
                 thirdShade.setVisibility(View.INVISIBLE);
                 secondShade.getContext();
-                secondShade.startAnimation(BubbleInputDialog1.this.explode1);
+                secondShade.startAnimation(explode1);
                 secondShade.setVisibility(View.VISIBLE);
 
             }
@@ -1356,7 +1356,7 @@ public class BubbleInputDialog1 extends Dialog {
             @Override
             public void onClick(View v) {
                 ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
-                explode2 = AnimationUtils.loadAnimation(BubbleInputDialog1.this.getContext(), R.anim.zoom_in);
+                explode2 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader1.setBackgroundResource(0);
                 shader2.setBackgroundResource(0);
                 shader3.setBackgroundResource(R.drawable.round_button);
@@ -1365,7 +1365,7 @@ public class BubbleInputDialog1 extends Dialog {
                 firstShade.clearAnimation();
                 secondShade.clearAnimation();
                 thirdShade.getContext();
-                thirdShade.startAnimation(BubbleInputDialog1.this.explode2);
+                thirdShade.startAnimation(explode2);
                 thirdShade.setVisibility(View.VISIBLE);
 
 
@@ -1425,10 +1425,10 @@ public class BubbleInputDialog1 extends Dialog {
 
                 // The font file name is built from the list entry, so each name must match an
                 // asset at fonts/<name>.ttf.
-                fonttype = Typeface.createFromAsset(BubbleInputDialog1.this.mContext.getAssets(), "fonts/" + BubbleInputDialog1.this.fonts.get(position) + ".ttf");
+                fonttype = Typeface.createFromAsset(mContext.getAssets(), "fonts/" + fonts.get(position) + ".ttf");
 
-                BubbleInputDialog1.this.fontsAdapter.makeAllUnselect(position);
-                BubbleInputDialog1.this.fontsAdapter.notifyDataSetChanged();
+                fontsAdapter.makeAllUnselect(position);
+                fontsAdapter.notifyDataSetChanged();
 
                 // A size of 0 means no size has been tracked yet, so 50 is used. Otherwise the
                 // tracked size is kept.
