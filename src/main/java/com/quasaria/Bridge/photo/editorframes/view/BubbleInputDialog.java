@@ -873,7 +873,7 @@ public class BubbleInputDialog extends Dialog {
     private void done() {
         // Text longer than 300 characters shows the limit message and leaves the dialog open. With
         // no callback set, the dialog also stays open.
-        if (Integer.valueOf(tv_text_view.getText().toString().length()) > 300) {
+        if (tv_text_view.getText().toString().length() > 300) {
             Toast.makeText(mContext, mContext.getString(R.string.over_text_limit), Toast.LENGTH_SHORT).show();
         } else if (mCompleteCallBack != null) {
             // Empty preview text is passed on as an empty string.

@@ -356,7 +356,7 @@ public class BubbleInputDialog1 extends Dialog {
         et_bubble_input.setHintTextColor(Color.BLACK);
         et_bubble_input.getPaint().setShader(null);
         et_bubble_input.setShadowLayer(0,0,0,0);
-        ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+        ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -646,7 +646,7 @@ public class BubbleInputDialog1 extends Dialog {
                 gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
 
 
@@ -683,7 +683,7 @@ public class BubbleInputDialog1 extends Dialog {
                 gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 if (colorPaneClosed) {
                     rm1.setVisibility(View.INVISIBLE);
@@ -716,7 +716,7 @@ public class BubbleInputDialog1 extends Dialog {
                 txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shadowpane.setBackgroundColor(Color.WHITE);
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 if (shadowPaneClosed) {
 
@@ -756,7 +756,7 @@ public class BubbleInputDialog1 extends Dialog {
                 txtclr.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 gradient.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 if (shaderPaneClosed) {
                     rm1.setVisibility(View.INVISIBLE);
@@ -790,7 +790,7 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 shadowpane.setBackgroundColor(getContext().getResources().getColor(R.color.graylight));
                 gradient.setBackgroundColor(Color.WHITE);
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 if (gradientPaneClosed) {
                     rm2.setVisibility(View.INVISIBLE);
@@ -827,7 +827,7 @@ public class BubbleInputDialog1 extends Dialog {
 
 
 
-                ((InputMethodManager) getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 Const.text_select = false;
                 ColorsView1.fTextIv.setImageResource(R.drawable.textng);
@@ -896,7 +896,7 @@ public class BubbleInputDialog1 extends Dialog {
         // shown, this hides it.
         new Handler().postDelayed(new Runnable() {
             public void run() {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
             }
         }, 100);
 
@@ -906,7 +906,7 @@ public class BubbleInputDialog1 extends Dialog {
     public void dismiss() {
         // The keyboard is hidden after super.dismiss(), using the window token of the field.
         super.dismiss();
-        ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+        ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
     }
 
     public void setCompleteCallBack(CompleteCallBack completeCallBack) {
@@ -919,7 +919,7 @@ public class BubbleInputDialog1 extends Dialog {
      * dialog closes before onComplete runs.
      */
     private void done() {
-        if (Integer.valueOf(tv_text_view.getText().toString().length()).intValue() > 300) {
+        if (tv_text_view.getText().toString().length() > 300) {
             Context context = this.mContext;
             Toast.makeText(context, context.getString(R.string.over_text_limit), Toast.LENGTH_SHORT).show();
         } else if (this.mCompleteCallBack != null) {
@@ -951,7 +951,7 @@ public class BubbleInputDialog1 extends Dialog {
         // and hint.
         this.colorList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 colorEdited = true;
                 colorPickMode = 1;
@@ -1023,7 +1023,7 @@ public class BubbleInputDialog1 extends Dialog {
                 et_bubble_input.getPaint().setShader(null);
 
                 if (colorSeekMode == 1 && colorPickMode == 0) {
-                    ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                    ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                     tv_text_view.setHintTextColor(seekbarclr);
                     tv_text_view.setTextColor(seekbarclr);
                     colori = i;
@@ -1084,7 +1084,7 @@ public class BubbleInputDialog1 extends Dialog {
                         tv_text_view.setShadowLayer(i, setx, sety, shadowclr);
                     }
                     if (shadowsizec) {
-                        ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                        ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                         tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                     }
                 }
@@ -1099,7 +1099,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.shadowseekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadowsizec = true;
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Radius moves by the change in progress, not to the progress itself. For example,
                 // with radius 4, last progress 10 and new progress 13, the radius becomes 7.
                 shadowRadius = shadowRadius + (progress - saveprogres2);
@@ -1126,7 +1126,7 @@ public class BubbleInputDialog1 extends Dialog {
                         tv_text_view.setShadowLayer(i, setx, sety, shadowclr);
                     }
                     if (shadowsizec) {
-                        ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                        ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                         tv_text_view.setShadowLayer(shadowRadius, setx, sety, shadowclr);
                     }
                 }
@@ -1138,7 +1138,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.seekBar2.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadowsizec = true;
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Same delta scheme for the x offset. With setx 0, setxprogress 0 and progress 20,
                 // setx becomes 20.
                 setx = setx + (progress - setxprogress);
@@ -1158,7 +1158,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.seekBar3.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
                 shadowsizec = true;
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 // Same delta scheme for the y offset, kept separately in setyProgress.
                 sety = sety + (progress - setyProgress);
                 setyProgress = progress;
@@ -1185,7 +1185,7 @@ public class BubbleInputDialog1 extends Dialog {
                 gradAdapter.iv.setImageBitmap(null);
                 gradientApplied = true;
                 gradientPosition = position;
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 String start_color = gradList.get(position).getcolor1();
                 String end_color = gradList.get(position).getcolor2();
                 myAdapter.hashMapSelected.put(mColor,false);
@@ -1218,7 +1218,7 @@ public class BubbleInputDialog1 extends Dialog {
     private void changeTextShader() {
         this.shaderGrid.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 int shaderimage = (shaderList.get(position).getShadeImage());
                 mCAbstract = position ;
 
@@ -1251,7 +1251,7 @@ public class BubbleInputDialog1 extends Dialog {
         });
         this.shaderGrid2.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 mCWood = position;
                 shaderAdapter2.makeAllUnselect(position);
                 shaderAdapter2.notifyDataSetChanged();
@@ -1279,7 +1279,7 @@ public class BubbleInputDialog1 extends Dialog {
         });
         this.shaderGrid3.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 mCNature = position;
                 shaderAdapter3.makeAllUnselect(position);
@@ -1319,7 +1319,7 @@ public class BubbleInputDialog1 extends Dialog {
         shader1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 explode = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader3.setBackgroundResource(0);
                 shader2.setBackgroundResource(0);
@@ -1337,7 +1337,7 @@ public class BubbleInputDialog1 extends Dialog {
         shader2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 explode1 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader1.setBackgroundResource(0);
                 shader3.setBackgroundResource(0);
@@ -1355,7 +1355,7 @@ public class BubbleInputDialog1 extends Dialog {
         shader3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
                 explode2 = AnimationUtils.loadAnimation(getContext(), R.anim.zoom_in);
                 shader1.setBackgroundResource(0);
                 shader2.setBackgroundResource(0);
@@ -1396,7 +1396,7 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 // Size moves by the change in progress. With size 50, last progress 50 and new
                 // progress 45, the size becomes 45. Progress jumps larger than the current size
@@ -1421,7 +1421,7 @@ public class BubbleInputDialog1 extends Dialog {
 
         this.dynamic.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                ((InputMethodManager) et_bubble_input.getContext().getSystemService("input_method")).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
+                ((InputMethodManager) et_bubble_input.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(et_bubble_input.getWindowToken(), 0);
 
                 // The font file name is built from the list entry, so each name must match an
                 // asset at fonts/<name>.ttf.
