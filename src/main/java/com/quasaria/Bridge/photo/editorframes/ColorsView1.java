@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
@@ -76,7 +75,7 @@ public class ColorsView1 extends AppCompatActivity {
         mFrameView = findViewById(R.id.iv_frame_img);
         mFrameView.setImageBitmap(Const.frames_view);
 
-        ((LinearLayout) findViewById(R.id.framesTool)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.framesTool).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // innerframeActivity clears bg_select and resets the Frames tool when it closes.
@@ -89,7 +88,7 @@ public class ColorsView1 extends AppCompatActivity {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.effectsTool)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.effectsTool).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!Const.effect_select) {
@@ -108,7 +107,7 @@ public class ColorsView1 extends AppCompatActivity {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.textTool)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.textTool).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // BubbleInputDialog1 clears text_select and resets the Text tool when it closes.
@@ -120,7 +119,7 @@ public class ColorsView1 extends AppCompatActivity {
                 }
             }
         });
-        ((LinearLayout) findViewById(R.id.stickersTool)).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.stickersTool).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (!sticker_select) {

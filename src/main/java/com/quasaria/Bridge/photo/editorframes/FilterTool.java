@@ -61,9 +61,9 @@ public class FilterTool extends RecyclerView.Adapter<FilterTool.ViewHolder> {
         ConstraintLayout wrapTool;
         ViewHolder(View itemView) {
             super(itemView);
-            imgToolIcon=(ImageView)itemView.findViewById(R.id.imgToolIcon);
-            txtTool=(TextView)itemView.findViewById(R.id.txtTool);
-            wrapTool=(ConstraintLayout)itemView.findViewById(R.id.wrapTool);
+            imgToolIcon=itemView.findViewById(R.id.imgToolIcon);
+            txtTool=itemView.findViewById(R.id.txtTool);
+            wrapTool=itemView.findViewById(R.id.wrapTool);
             // getLayoutPosition is read at click time, so the tap maps to the row's current place
             // rather than the position it was bound at.
             wrapTool.setOnClickListener(view -> mOnItemSelected.onToolSelected(mToolList.get(getLayoutPosition()).mToolType));

@@ -75,8 +75,8 @@ public class Home extends AppCompatActivity {
         getWindow().setFormat(PixelFormat.TRANSLUCENT);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.addspage);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
-        exit =(TextView) findViewById(R.id.exit);
+        imgBack = findViewById(R.id.imgBack);
+        exit = findViewById(R.id.exit);
         mainCategoryId = getIntent().getIntExtra("categoryId", 0);
         mainstickerCatId = getIntent().getIntExtra("stickcatId", 0);
         mainBgId = getIntent().getIntExtra("oflinecategoryId", 0);
@@ -114,8 +114,8 @@ public class Home extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        txtTitle = findViewById(R.id.txtTitle);
+        imgBack = findViewById(R.id.imgBack);
 
     }
 

@@ -284,8 +284,8 @@ public class frm_ofline extends RecyclerView.Adapter<frm_ofline.ViewHolder> impl
         public ViewHolder(View itemView) {
             super(itemView);
 
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
         }
     }
 

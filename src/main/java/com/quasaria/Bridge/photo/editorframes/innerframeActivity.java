@@ -128,8 +128,8 @@ public class innerframeActivity extends AppCompatActivity {
 
         loadInterstitialAds();
 
-        m_Recycler2 = (RecyclerView) findViewById(R.id.recycler_view);
-        online_Recycler = (RecyclerView) findViewById(R.id.recycler_view1);
+        m_Recycler2 = findViewById(R.id.recycler_view);
+        online_Recycler = findViewById(R.id.recycler_view1);
 
         initComponent();
         mNoOfColumns = Utility.calculateNoOfColumns(getApplicationContext());
@@ -176,9 +176,9 @@ public class innerframeActivity extends AppCompatActivity {
 
     void initComponent() {
         appUtility = new AppUtility(this);
-        txtTitle = (TextView) findViewById(R.id.txtTitle);
+        txtTitle = findViewById(R.id.txtTitle);
 
-        imgBack = (LinearLayout) findViewById(R.id.imgBack);
+        imgBack = findViewById(R.id.imgBack);
         imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -188,7 +188,7 @@ public class innerframeActivity extends AppCompatActivity {
                 finish();
             }
         });
-        imgOk = (LinearLayout) findViewById(R.id.imgOk);
+        imgOk = findViewById(R.id.imgOk);
 
         imgOk.setOnClickListener(new View.OnClickListener() {
             @Override

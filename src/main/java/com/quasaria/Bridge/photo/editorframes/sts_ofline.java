@@ -136,7 +136,7 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
             // An ad slot reuses its cached ad. For position 26, slot 2 is read once mAdItems holds
             // at least 3 entries.
             if(mAdItems.size() > (position1/ AD_DISPLAY_FREQUENCY)){
-                nativeAd = (NativeAd) mAdItems.get(position1 / AD_DISPLAY_FREQUENCY);
+                nativeAd = mAdItems.get(position1 / AD_DISPLAY_FREQUENCY);
             } else{
                 if(aditems.size()!=0) {
 
@@ -258,8 +258,8 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            imageView = view.findViewById(R.id.item_sticker);
+            progress = view.findViewById(R.id.progress);
 
 
         }

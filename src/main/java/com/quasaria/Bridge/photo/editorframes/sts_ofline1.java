@@ -134,7 +134,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             // Slot index is position / 13. Position 13, for example, reads mAdItems entry 1 once
             // it is cached.
             if(mAdItems.size() > (position/ AD_DISPLAY_FREQUENCY)){
-                nativeAd = (NativeAd) mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
             } else{
                 if (aditems.size()!=0){
 
@@ -287,8 +287,8 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            imageView = view.findViewById(R.id.item_sticker);
+            progress = view.findViewById(R.id.progress);
 
 
         }

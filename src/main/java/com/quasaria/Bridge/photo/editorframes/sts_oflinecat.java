@@ -262,9 +262,9 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
-            movieName = (TextView) itemView.findViewById(R.id.moviename);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
+            movieName = itemView.findViewById(R.id.moviename);
         }
 
 
