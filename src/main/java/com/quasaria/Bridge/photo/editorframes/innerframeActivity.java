@@ -334,7 +334,7 @@ public class innerframeActivity extends AppCompatActivity {
 
         m_Recycler2.setLayoutManager(mLayoutManager);
         m_Recycler2.setAdapter(bg_ofline);
-        if (Build.VERSION.SDK_INT >= 16) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
             m_Recycler2.setBackground(null);
         }
         initEvent();
