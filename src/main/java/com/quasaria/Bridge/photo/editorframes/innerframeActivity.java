@@ -348,21 +348,21 @@ public class innerframeActivity extends AppCompatActivity {
 
 
             @Override
-            public void onItemClick(View view, int position,int nativeAd) {
+            public void onItemClick(View view, int drawableId,int id) {
                 // Only the selection is stored here; the editor image is not updated and the
                 // activity stays open until the OK button is pressed.
-                itembg = position;
+                itembg = drawableId;
                 onitem = true;
 
                  // The whole app cache directory is cleared before each new bitmap is decoded.
                  deleteCache(context);
                  Const.fr1val = 0;
-                    // The value passed as position is used directly as a drawable resource id, so
+                    // The value passed as drawableId is used directly as a drawable resource id, so
                     // the adapter must report the resource id of the tapped item, not its index in
                     // the list.
                     Const.frames_view = BitmapFactory
                             .decodeResource(getResources(),
-                                    position);
+                                    drawableId);
                 DisplayMetrics newscreen = getResources().getDisplayMetrics();
 
                 float dpi = newscreen.density;
@@ -421,13 +421,13 @@ public class innerframeActivity extends AppCompatActivity {
      * Same decode as the item click, followed by the OK-button flag updates, then closes the
      * screen.
      */
-    private void addBgItem1(int position) {
+    private void addBgItem1(int drawableId) {
 
                 deleteCache(context);
                 Const.fr1val = 0;
         Const.frames_view = BitmapFactory
                 .decodeResource(getResources(),
-                        position);
+                        drawableId);
         DisplayMetrics newscreen = getResources().getDisplayMetrics();
 
         float dpi = newscreen.density;
@@ -458,12 +458,12 @@ public class innerframeActivity extends AppCompatActivity {
      * Background counterpart of addBgItem1: it writes Const.background_view and the ColorsView
      * widgets instead of the frame ones.
      */
-    private void addBgItem(int position) {
+    private void addBgItem(int drawableId) {
         deleteCache(context);
         Const.bgs1val = 0;
         Const.background_view = BitmapFactory
                 .decodeResource(getResources(),
-                        position);
+                        drawableId);
         DisplayMetrics newscreen = getResources().getDisplayMetrics();
 
         float dpi = newscreen.density;
