@@ -174,9 +174,9 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
             // Item index = position - slots so far - 1. Position 12 gives 11, and position 27
             // gives 27 - 2 - 1 = 24.
-            final int viewType1 = position - rem-1;
-            Log.d("image is: " + viewType, "image is: " + viewType1);
-            final newMovie1 menuItem = (newMovie1) movies.get(viewType1);
+            final int itemIndex = position - rem-1;
+            Log.d("image is: " + viewType, "image is: " + itemIndex);
+            final newMovie1 menuItem = (newMovie1) movies.get(itemIndex);
             context = viewHolder.imageView.getContext();
             // The tag and id used by the click listener are set at bind, so a click before the
             // image loads, or on a recycled view, reports the item shown.
