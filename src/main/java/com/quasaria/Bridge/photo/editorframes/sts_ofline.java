@@ -185,7 +185,7 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
             Glide.with(context).load(Integer.valueOf(menuItem.getImageLink()))
                     .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
                             // Returning false lets Glide go on and place the drawable into the
@@ -194,7 +194,7 @@ public class sts_ofline extends RecyclerView.Adapter<sts_ofline.ViewHolder> impl
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(viewHolder.imageView);
