@@ -158,9 +158,7 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
             }
         } else {
             // skip the ad slots that come before this position
-            int adjPosition = (position - (position / AD_DISPLAY_FREQUENCY) - 1);
-
-            final int subImageIndex = adjPosition;
+            final int subImageIndex = (position - (position / AD_DISPLAY_FREQUENCY) - 1);
 
             Log.d("image is: " + viewItemType, "image is: " + subImageIndex);
             final newstickr movie = (newstickr) movies.get(subImageIndex);
