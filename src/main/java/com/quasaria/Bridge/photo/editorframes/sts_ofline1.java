@@ -134,7 +134,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             // Slot index is position / 13. Position 13, for example, reads mAdItems entry 1 once
             // it is cached.
             if(mAdItems.size() > (position/ AD_DISPLAY_FREQUENCY)){
-                nativeAd = (NativeAd) mAdItems.get(position / AD_DISPLAY_FREQUENCY);
+                nativeAd = mAdItems.get(position / AD_DISPLAY_FREQUENCY);
             } else{
                 if (aditems.size()!=0){
 
@@ -174,9 +174,9 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
             // Item index = position - slots so far - 1. Position 12 gives 11, and position 27
             // gives 27 - 2 - 1 = 24.
-            final int viewType1 = position - rem-1;
-            Log.d("image is: " + viewType, "image is: " + viewType1);
-            final newMovie1 menuItem = (newMovie1) movies.get(viewType1);
+            final int itemIndex = position - rem-1;
+            Log.d("image is: " + viewType, "image is: " + itemIndex);
+            final newMovie1 menuItem = (newMovie1) movies.get(itemIndex);
             context = viewHolder.imageView.getContext();
             // The tag and id used by the click listener are set at bind, so a click before the
             // image loads, or on a recycled view, reports the item shown.
@@ -187,7 +187,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
             Glide.with(context).load(Integer.valueOf(menuItem.getImageLink()))
                     .addListener(new RequestListener<Drawable>() {
                         @Override
-                        public boolean onResourceReady(Drawable arg0, Object arg1, Target<Drawable> arg2, DataSource arg3, boolean arg4) {
+                        public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                             viewHolder.imageView.setVisibility(View.VISIBLE);
                             viewHolder.progress.setVisibility(View.INVISIBLE);
 
@@ -195,7 +195,7 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
                         }
 
                         @Override
-                        public boolean onLoadFailed(GlideException e, Object o, Target<Drawable> target, boolean b) {
+                        public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
                             return false;
                         }
                     }).into(viewHolder.imageView);
@@ -287,8 +287,8 @@ public class sts_ofline1 extends RecyclerView.Adapter<sts_ofline1.ViewHolder> im
 
         public ViewHolder(View view) {
             super(view);
-            imageView = (ImageView) view.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) view.findViewById(R.id.progress);
+            imageView = view.findViewById(R.id.item_sticker);
+            progress = view.findViewById(R.id.progress);
 
 
         }

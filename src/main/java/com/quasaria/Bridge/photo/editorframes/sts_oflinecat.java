@@ -158,9 +158,7 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
             }
         } else {
             // skip the ad slots that come before this position
-            int adjPosition = (position - (position / AD_DISPLAY_FREQUENCY) - 1);
-
-            final int subImageIndex = adjPosition;
+            final int subImageIndex = (position - (position / AD_DISPLAY_FREQUENCY) - 1);
 
             Log.d("image is: " + viewItemType, "image is: " + subImageIndex);
             final newstickr movie = (newstickr) movies.get(subImageIndex);
@@ -262,9 +260,9 @@ public class sts_oflinecat extends RecyclerView.Adapter<sts_oflinecat.ViewHolder
 
         public ViewHolder(View itemView) {
             super(itemView);
-            imageView = (ImageView) itemView.findViewById(R.id.item_sticker);
-            progress = (ProgressBar) itemView.findViewById(R.id.progress);
-            movieName = (TextView) itemView.findViewById(R.id.moviename);
+            imageView = itemView.findViewById(R.id.item_sticker);
+            progress = itemView.findViewById(R.id.progress);
+            movieName = itemView.findViewById(R.id.moviename);
         }
 
 
