@@ -225,16 +225,16 @@ public class Home extends AppCompatActivity {
             final ConnectivityManager connMgr = (ConnectivityManager)
                     context.getSystemService(Context.CONNECTIVITY_SERVICE);
 
-            final android.net.NetworkInfo wifi =
+            final android.net.NetworkInfo activeNetwork =
                     connMgr.getActiveNetworkInfo();
 
             boolean b = false;
-            if (wifi != null) {
+            if (activeNetwork != null) {
                 // Only an active Wi-Fi or mobile network counts; other kinds such as ethernet
                 // return false.
-                if (wifi.getType() == ConnectivityManager.TYPE_WIFI) {
+                if (activeNetwork.getType() == ConnectivityManager.TYPE_WIFI) {
                     b = true;
-                } else if (wifi.getType() == ConnectivityManager.TYPE_MOBILE) {
+                } else if (activeNetwork.getType() == ConnectivityManager.TYPE_MOBILE) {
                     b = true;
                 }
             }
