@@ -2,26 +2,26 @@ package com.quasaria.Bridge.photo.editorframes;
 
 public class Item {
 
-    int birdListImage;
-    String birdListName;
+    int image;
+    String colorCode;
 
     /**
-     * The parameter order (name, image) is the reverse of the field order.
+     * The parameter order (colour code, image) is the reverse of the field order.
      */
-    public Item(String birdListName,  int birdListImage) {
-        this.birdListImage = birdListImage;
-        this.birdListName = birdListName;
+    public Item(String colorCode,  int image) {
+        this.image = image;
+        this.colorCode = colorCode;
 
     }
 
-    public String getbirdName() {
-        return birdListName;
+    public String getColorCode() {
+        return colorCode;
     }
 
     /**
      * An int, read as a resource id.
      */
-    public int getbirdImage() {
-        return birdListImage;
+    public int getImage() {
+        return image;
     }
 }

@@ -33,7 +33,7 @@ public class MyAdapter extends ArrayAdapter<Item> {
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
         View view = convertView != null ? convertView : LayoutInflater.from(getContext()).inflate(layout, parent, false);
-        ((ImageView) view.findViewById(R.id.gridImage)).setImageDrawable(new ColorDrawable(Color.parseColor(getItem(position).getbirdName())));
+        ((ImageView) view.findViewById(R.id.gridImage)).setImageDrawable(new ColorDrawable(Color.parseColor(getItem(position).getColorCode())));
         view.setBackgroundColor(Boolean.TRUE.equals(hashMapSelected.get(position)) ? Color.GRAY : Color.TRANSPARENT);
         return view;
     }

@@ -149,7 +149,7 @@ public class BubbleInputDialog extends Dialog {
     private int setyProgress;
     public static String str;
     private BottomNavigationView bottomNavigationView;
-    ArrayList<Item> birdList = new ArrayList<>();
+    ArrayList<Item> colorItems = new ArrayList<>();
     ArrayList<Item2> gradList = new ArrayList<>();
     ArrayList<ShaderItem> shaderList = new ArrayList<>();
     ArrayList<ShaderItem> shaderList2 = new ArrayList<>();
@@ -433,26 +433,26 @@ public class BubbleInputDialog extends Dialog {
         colorList = findViewById(R.id.simpleGridView);
 
 
-        birdList.add(new Item("#000080", R.drawable.stick02));
-        birdList.add(new Item("#ff4040", R.drawable.stick03));
-        birdList.add(new Item("#8a2be2", R.drawable.stick04));
-        birdList.add(new Item("#003366", R.drawable.stick05));
-        birdList.add(new Item("#800000", R.drawable.stick06));
-        birdList.add(new Item("#008080", R.drawable.stick01));
-        birdList.add(new Item("#000000", R.drawable.stick02));
-        birdList.add(new Item("#ccff00", R.drawable.stick03));
-        birdList.add(new Item("#daa520", R.drawable.stick04));
-        birdList.add(new Item("#00ffff", R.drawable.stick05));
-        birdList.add(new Item("#ff00ff", R.drawable.stick06));
-        birdList.add(new Item("#c39797", R.drawable.stick01));
-        birdList.add(new Item("#00FF00", R.drawable.stick02));
-        birdList.add(new Item("#0000FF", R.drawable.stick03));
-        birdList.add(new Item("#FFFFFF", R.drawable.stick04));
-        birdList.add(new Item("#5ac18e", R.drawable.stick05));
-        birdList.add(new Item("#808000", R.drawable.stick02));
-        birdList.add(new Item("#fafa00", R.drawable.stick03));
-        birdList.add(new Item("#d64161", R.drawable.stick04));
-        birdList.add(new Item("#87bdd8", R.drawable.stick05));
+        colorItems.add(new Item("#000080", R.drawable.stick02));
+        colorItems.add(new Item("#ff4040", R.drawable.stick03));
+        colorItems.add(new Item("#8a2be2", R.drawable.stick04));
+        colorItems.add(new Item("#003366", R.drawable.stick05));
+        colorItems.add(new Item("#800000", R.drawable.stick06));
+        colorItems.add(new Item("#008080", R.drawable.stick01));
+        colorItems.add(new Item("#000000", R.drawable.stick02));
+        colorItems.add(new Item("#ccff00", R.drawable.stick03));
+        colorItems.add(new Item("#daa520", R.drawable.stick04));
+        colorItems.add(new Item("#00ffff", R.drawable.stick05));
+        colorItems.add(new Item("#ff00ff", R.drawable.stick06));
+        colorItems.add(new Item("#c39797", R.drawable.stick01));
+        colorItems.add(new Item("#00FF00", R.drawable.stick02));
+        colorItems.add(new Item("#0000FF", R.drawable.stick03));
+        colorItems.add(new Item("#FFFFFF", R.drawable.stick04));
+        colorItems.add(new Item("#5ac18e", R.drawable.stick05));
+        colorItems.add(new Item("#808000", R.drawable.stick02));
+        colorItems.add(new Item("#fafa00", R.drawable.stick03));
+        colorItems.add(new Item("#d64161", R.drawable.stick04));
+        colorItems.add(new Item("#87bdd8", R.drawable.stick05));
 
         shaderGrid = findViewById(R.id.shaderGridView);
         shaderGrid2 = findViewById(R.id.shaderGridView2);
@@ -551,7 +551,7 @@ public class BubbleInputDialog extends Dialog {
         ColorsView.sStickersTv.setTextColor(Color.parseColor("#ffffff"));
 
 
-        myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, birdList);
+        myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, colorItems);
         colorList.setAdapter(myAdapter);
         fonts = fontProvider.getFontNames();
 
@@ -930,7 +930,7 @@ public class BubbleInputDialog extends Dialog {
                     shaderAdapter3.hashMapSelected.put(mCNature, false);
                     shaderAdapter3.notifyDataSetChanged();
 
-                    str = birdList.get(i).getbirdName();
+                    str = colorItems.get(i).getColorCode();
                     tv_text_view.setText(et_bubble_input.getText().toString());
                     // str is reused here to hold a color string. It is replaced again when the
                     // dialog finishes.

@@ -180,7 +180,7 @@ public class BubbleInputDialog1 extends Dialog {
     private  int colorshad;
     private int shadowRadius;
     private int shadowclr;
-    ArrayList<Item> birdList = new ArrayList<>();
+    ArrayList<Item> colorItems = new ArrayList<>();
     ArrayList<Item2> gradList = new ArrayList<>();
     ArrayList<ShaderItem> shaderList = new ArrayList<>();
     ArrayList<ShaderItem> shaderList2 = new ArrayList<>();
@@ -466,30 +466,30 @@ public class BubbleInputDialog1 extends Dialog {
 
 
         colorList = findViewById(R.id.simpleGridView);
-        // Solid text colors, picked by grid position. getbirdName() returns the hex string passed
+        // Solid text colors, picked by grid position. getColorCode() returns the hex string passed
         // to Color.parseColor.
-        birdList.add(new Item("#000080" ,R.drawable.stick02));
-        birdList.add(new Item("#ff4040" ,R.drawable.stick03));
-        birdList.add(new Item("#8a2be2" ,R.drawable.stick04));
-        birdList.add(new Item("#003366" , R.drawable.stick05));
-        birdList.add(new Item("#800000" , R.drawable.stick06));
-        birdList.add(new Item("#008080" , R.drawable.stick01));
-        birdList.add(new Item("#000000" , R.drawable.stick02));
+        colorItems.add(new Item("#000080" ,R.drawable.stick02));
+        colorItems.add(new Item("#ff4040" ,R.drawable.stick03));
+        colorItems.add(new Item("#8a2be2" ,R.drawable.stick04));
+        colorItems.add(new Item("#003366" , R.drawable.stick05));
+        colorItems.add(new Item("#800000" , R.drawable.stick06));
+        colorItems.add(new Item("#008080" , R.drawable.stick01));
+        colorItems.add(new Item("#000000" , R.drawable.stick02));
 
-        birdList.add(new Item("#ccff00" ,R.drawable.stick03));
-        birdList.add(new Item("#daa520" ,R.drawable.stick04));
-        birdList.add(new Item("#00ffff" , R.drawable.stick05));
-        birdList.add(new Item("#ff00ff" , R.drawable.stick06));
-        birdList.add(new Item("#c39797" , R.drawable.stick01));
+        colorItems.add(new Item("#ccff00" ,R.drawable.stick03));
+        colorItems.add(new Item("#daa520" ,R.drawable.stick04));
+        colorItems.add(new Item("#00ffff" , R.drawable.stick05));
+        colorItems.add(new Item("#ff00ff" , R.drawable.stick06));
+        colorItems.add(new Item("#c39797" , R.drawable.stick01));
 
-        birdList.add(new Item("#00FF00" , R.drawable.stick02));
-        birdList.add(new Item("#0000FF" ,R.drawable.stick03));
-        birdList.add(new Item("#FFFFFF" ,R.drawable.stick04));
-        birdList.add(new Item("#5ac18e" , R.drawable.stick05));
-        birdList.add(new Item("#808000" , R.drawable.stick02));
-        birdList.add(new Item("#fafa00" , R.drawable.stick03));
-        birdList.add(new Item("#d64161" , R.drawable.stick04));
-        birdList.add(new Item("#87bdd8" , R.drawable.stick05));
+        colorItems.add(new Item("#00FF00" , R.drawable.stick02));
+        colorItems.add(new Item("#0000FF" ,R.drawable.stick03));
+        colorItems.add(new Item("#FFFFFF" ,R.drawable.stick04));
+        colorItems.add(new Item("#5ac18e" , R.drawable.stick05));
+        colorItems.add(new Item("#808000" , R.drawable.stick02));
+        colorItems.add(new Item("#fafa00" , R.drawable.stick03));
+        colorItems.add(new Item("#d64161" , R.drawable.stick04));
+        colorItems.add(new Item("#87bdd8" , R.drawable.stick05));
 
 
 
@@ -592,7 +592,7 @@ public class BubbleInputDialog1 extends Dialog {
         this.fontsAdapter = new FontsAdapter(mContext, this.fonts, this.fontProvider);
         this.dynamic.setAdapter(this.fontsAdapter);
 
-        this.myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, birdList);
+        this.myAdapter = new MyAdapter(getContext(), R.layout.grid_view_items, colorItems);
         this.colorList.setAdapter(this.myAdapter);
 
         this.gradAdapter = new GradAdapter(getContext(), R.layout.grad_list_items, gradList);
@@ -970,7 +970,7 @@ public class BubbleInputDialog1 extends Dialog {
                 shaderAdapter3.notifyDataSetChanged();
                 // This reuses the static str as scratch for the hex value. Done later overwrites
                 // it with the preview text.
-                str = birdList.get(position).getbirdName();
+                str = colorItems.get(position).getColorCode();
 
                 tv_text_view.setText(et_bubble_input.getText().toString());
                 tv_text_view.setHintTextColor(Color.parseColor(str));
